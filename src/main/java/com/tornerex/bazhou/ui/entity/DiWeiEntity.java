@@ -1,0 +1,7 @@
+package com.tornerex.bazhou.ui.entity;
+
+/**
+ * Carries no data; only its type tells instances apart.
+ */
+public class DiWeiEntity {
+}
