@@ -2,6 +2,8 @@ package com.tornerex.bazhou.application;
 
 import android.app.Application;
 
+import com.tornerex.bazhou.utils.LocalSPUtils;
+
 import org.xutils.x;
 
 /**
@@ -22,6 +24,10 @@ public class SiChuanFocusApplication extends Application {
         super.onCreate();
         instance = this;
         x.Ext.init(this);
+        // Read-only mode lasts until the user consents (the first login stores onlyRead false).
+        boolean onlyRead = (Boolean) LocalSPUtils.get(this, "onlyRead", true);
+        Cache.getInstance().setOnlyRead(onlyRead);
+        agreed = !onlyRead;
     }
 
     /** The user consented to the privacy terms (first login leaving read-only mode). */

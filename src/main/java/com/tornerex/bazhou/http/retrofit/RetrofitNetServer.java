@@ -124,11 +124,11 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitNetServer implements NetServer, INetAdapter {
 
-    private final String baseUrl = "http://app.newsportal.example:8083/";
-    private final String mallBaseUrl = "http://app.newsportal.example:8023/";
+    private final String baseUrl = Constances.HOST;
+    private final String mallBaseUrl = Constances.HOST;
 
 
-    private final String logBaseUrl = "http://app.newsportal.example:8085/";
+    private final String logBaseUrl = Constances.HOST;
 
     public static final String LIST_URL_END = ".json";
     private final String TEST_TAG = "test";

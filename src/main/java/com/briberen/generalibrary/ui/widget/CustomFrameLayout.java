@@ -1,0 +1,22 @@
+package com.briberen.generalibrary.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * FrameLayout used as a content container in layouts.
+ */
+public class CustomFrameLayout extends FrameLayout {
+    public CustomFrameLayout(Context context) {
+        super(context);
+    }
+
+    public CustomFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

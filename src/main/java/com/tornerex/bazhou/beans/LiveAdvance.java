@@ -1,0 +1,9 @@
+package com.tornerex.bazhou.beans;
+
+import java.io.Serializable;
+
+/**
+ * Live configuration (liveurl).
+ */
+public class LiveAdvance implements Serializable {
+}

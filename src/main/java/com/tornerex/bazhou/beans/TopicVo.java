@@ -1,0 +1,9 @@
+package com.tornerex.bazhou.beans;
+
+import java.io.Serializable;
+
+/**
+ * Topic list (getTopicList).
+ */
+public class TopicVo implements Serializable {
+}

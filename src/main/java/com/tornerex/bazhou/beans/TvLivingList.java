@@ -1,0 +1,9 @@
+package com.tornerex.bazhou.beans;
+
+import java.io.Serializable;
+
+/**
+ * TV live list (getTvLivingList).
+ */
+public class TvLivingList implements Serializable {
+}

@@ -1,0 +1,31 @@
+package com.tornerex.bazhou.http;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Callback of a list request; also keeps the whole page envelope, read in onSuc through getPageResponse().
+ */
+public abstract class AbsListNetCallback<T> extends AbsNetCallBack<List<T>> implements IPage {
+
+    private NetResponseObjectArray<T> pageResponse;
+
+    public AbsListNetCallback(Type type) {
+        super(type);
+    }
+
+    public AbsListNetCallback(Type type, int int1) {
+        super(type);
+        setInt1(int1);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void setPageResponse(Object pageResponse) {
+        this.pageResponse = (NetResponseObjectArray<T>) pageResponse;
+    }
+
+    public NetResponseObjectArray<T> getPageResponse() {
+        return pageResponse;
+    }
+}

@@ -1,0 +1,95 @@
+package com.tornerex.bazhou.utils;
+
+import android.content.Context;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.jiongbull.jlog.JLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 高德定位：单次定位，结果分发给注册的监听
+ */
+public class GaoDeLocationUtil implements AMapLocationListener {
+
+    public interface LocationChangeListener {
+        /**
+         * The location may be null or carry an error code.
+         */
+        void onLocationChange(AMapLocation aMapLocation);
+    }
+
+    private static GaoDeLocationUtil instance;
+    private final List<LocationChangeListener> listeners = new ArrayList<>();
+    private AMapLocationClient client;
+
+    public static synchronized GaoDeLocationUtil getInstance() {
+        if (instance == null) {
+            instance = new GaoDeLocationUtil();
+        }
+        return instance;
+    }
+
+    public synchronized void registerOnLocatedListener(LocationChangeListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public synchronized void unregisterOnLocatedListener(LocationChangeListener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
+     * Callers start locating only after the user agreed to the privacy terms, which the AMap
+     * client asks to be told before it is created.
+     */
+    public synchronized void startLocate(Context context) {
+        if (context == null) {
+            return;
+        }
+        try {
+            if (client == null) {
+                Context app = context.getApplicationContext();
+                AMapLocationClient.updatePrivacyShow(app, true, true);
+                AMapLocationClient.updatePrivacyAgree(app, true);
+                client = new AMapLocationClient(app);
+                AMapLocationClientOption option = new AMapLocationClientOption();
+                option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+                option.setOnceLocation(true);
+                option.setNeedAddress(true);
+                client.setLocationOption(option);
+                client.setLocationListener(this);
+            }
+            client.startLocation();
+        } catch (Throwable e) {
+            JLog.e("GaoDeLocationUtil", "start locate failed " + e);
+        }
+    }
+
+    public synchronized void stopLocate() {
+        if (client != null) {
+            try {
+                client.stopLocation();
+            } catch (Throwable e) {
+                JLog.e("GaoDeLocationUtil", "stop locate failed " + e);
+            }
+        }
+    }
+
+    @Override
+    public void onLocationChanged(AMapLocation aMapLocation) {
+        // A copy, because listeners unregister themselves from inside the callback.
+        List<LocationChangeListener> copy;
+        synchronized (this) {
+            copy = new ArrayList<>(listeners);
+        }
+        for (LocationChangeListener listener : copy) {
+            listener.onLocationChange(aMapLocation);
+        }
+    }
+}
