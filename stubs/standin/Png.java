@@ -25,6 +25,18 @@ final class Png {
         return encode(width, height, pixels);
     }
 
+    /** A slider captcha's background: a tile with a dark square hole of this size at x. */
+    static byte[] puzzle(int width, int height, int x, int size) {
+        int[] pixels = new int[width * height];
+        java.util.Arrays.fill(pixels, 0x6fa8dc);
+        for (int y = (height - size) / 2; y < (height + size) / 2; y++) {
+            for (int i = x; i < Math.min(width, x + size); i++) {
+                pixels[y * width + i] = 0x274e13;
+            }
+        }
+        return encode(width, height, pixels);
+    }
+
     /** The digits drawn dark on a light ground, four pixels per font dot. */
     static byte[] digits(String text) {
         int scale = 4, width = (text.length() * 4 + 1) * scale, height = 7 * scale;

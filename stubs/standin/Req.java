@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -44,7 +45,9 @@ final class Req {
     }
 
     static Req read(HttpExchange ex) throws IOException {
-        String path = decode(ex.getRequestURI().getRawPath());
+        URI uri = ex.getRequestURI();
+        // "//sctv/x.json" (a host joined to "/sctv/…") reads as an authority; it is a path here
+        String path = decode((uri.getScheme() == null && uri.getRawAuthority() != null ? uri.getRawAuthority() : "") + uri.getRawPath());
         while (path.startsWith("/")) {
             path = path.substring(1);
         }

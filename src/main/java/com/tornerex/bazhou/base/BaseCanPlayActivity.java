@@ -36,7 +36,7 @@ public class BaseCanPlayActivity extends BaseDetailActivity {
     /** the url of the video being played */
     protected String contentVideoUrl;
     protected VideoInfo videoInfo;
-    private NetModeDiaFragment netModeDiaFragment;
+    protected NetModeDiaFragment netModeDiaFragment;
 
     /**
      * The screen's main player, if it has one.

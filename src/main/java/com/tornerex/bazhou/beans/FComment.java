@@ -6,13 +6,14 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 
+import com.briberen.generalibrary.utils.IDataDate;
 import com.tornerex.bazhou.ui.util.IListShowData;
 
 /**
  * A comment. answerTo is empty for a comment on the item itself and holds the name of the answered
  * user for a reply. shrink keeps the collapsed state of its text in the list.
  */
-public class FComment implements IListShowData {
+public class FComment implements IListShowData, IDataDate {
     /** The comment row of TopicDeatilAdapter (VIEWTYPE_COMMENT); CommentDetailAdapter takes any type but 301. */
     private static final int VIEWTYPE_COMMENT = 3;
 
@@ -40,6 +41,7 @@ public class FComment implements IListShowData {
         return answerTo;
     }
 
+    @Override
     public String getDataDate() {
         return commentTime;
     }

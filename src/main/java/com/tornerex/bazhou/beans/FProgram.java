@@ -1,5 +1,7 @@
 package com.tornerex.bazhou.beans;
 
+import com.briberen.generalibrary.utils.IShares;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  * which is loaded into programmeList; a programme carries its video in programmeUrl. select marks
  * the one being played.
  */
-public class FProgram {
+public class FProgram implements IShares {
     private String programmeId;
     private String programmeName;
     private String programmeTitle;
@@ -57,10 +59,12 @@ public class FProgram {
         return programmeTitle;
     }
 
+    @Override
     public String getShareTitle() {
         return programmeTitle;
     }
 
+    @Override
     public String getShareUrl() {
         return sharedUrl;
     }

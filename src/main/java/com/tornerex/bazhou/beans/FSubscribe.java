@@ -1,5 +1,7 @@
 package com.tornerex.bazhou.beans;
 
+import com.briberen.generalibrary.utils.IDataDate;
+
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
 
@@ -8,7 +10,7 @@ import org.xutils.db.annotation.Table;
  * (DBUtils) under their liveId; liveTime is the programme's start.
  */
 @Table(name = "subscribe")
-public class FSubscribe {
+public class FSubscribe implements IDataDate {
     @Column(name = "liveId", isId = true, autoGen = false)
     private String liveId;
     @Column(name = "liveTitle")
@@ -36,6 +38,7 @@ public class FSubscribe {
         return liveTime;
     }
 
+    @Override
     public String getDataDate() {
         return liveTime;
     }

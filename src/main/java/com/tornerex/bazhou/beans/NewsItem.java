@@ -2,17 +2,18 @@ package com.tornerex.bazhou.beans;
 
 import android.text.TextUtils;
 
-import com.tornerex.bazhou.ui.util.IListShowData;
+import com.briberen.generalibrary.utils.IShares;
+import com.tornerex.bazhou.ui.datainf.IHour24Data;
 
 /**
  * One news entry of the CMS lists (columns, banners, 24-hour news, topics, short videos).
  * newsType: 1 article, 2 audio, 3 video, 4 topic, 5 live, 6 short video; other values are
  * pages of their own kind.
  */
-public class NewsItem implements IListShowData {
-    public static final int TYPE_AUDIO = 2;
-    public static final int TYPE_VIDEO = 3;
-    public static final int TYPE_LIVE = 5;
+public class NewsItem implements IHour24Data, IShares {
+    private static final int TYPE_AUDIO = 2;
+    private static final int TYPE_VIDEO = 3;
+    private static final int TYPE_LIVE = 5;
 
     private String newsId;
     /** id the statistics service knows the page under */
@@ -125,26 +126,46 @@ public class NewsItem implements IListShowData {
         return viewType;
     }
 
+    @Override
+    public String getDataDate() {
+        return pubTime;
+    }
+
+    @Override
+    public String getShareTitle() {
+        return newsTitle;
+    }
+
+    @Override
+    public String getShareUrl() {
+        return newsShareUrl;
+    }
+
+    @Override
     public boolean isLiving() {
         return newsType == TYPE_LIVE;
     }
 
+    @Override
     public int getItemMode() {
         switch (newsType) {
             case TYPE_LIVE:
-                return 3;
+                return NEWSMODE_LIVE;
             case TYPE_AUDIO:
+                return NEWSMODE_AUDIO;
             case TYPE_VIDEO:
-                return 1;
+                return NEWSMODE_VIDEO;
             default:
-                return 0;
+                return NEWSMODE_NORMAL;
         }
     }
 
+    @Override
     public String getDataMediaLength() {
         return newsMediaLength;
     }
 
+    @Override
     public boolean shouldShowMedia() {
         return (newsType == TYPE_AUDIO || newsType == TYPE_VIDEO) && !TextUtils.isEmpty(newsMediaLength);
     }

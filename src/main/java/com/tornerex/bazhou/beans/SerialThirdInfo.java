@@ -1,5 +1,7 @@
 package com.tornerex.bazhou.beans;
 
+import cn.sharesdk.framework.PlatformDb;
+
 import java.io.Serializable;
 
 /**
@@ -11,6 +13,18 @@ public class SerialThirdInfo implements Serializable {
     private String openName;
     /** 1 Weibo, 2 WeChat, 3 QQ */
     private int openType;
+
+    /**
+     * The account as the platform's sign-in returned it.
+     */
+    public static SerialThirdInfo from(PlatformDb db, int openType) {
+        SerialThirdInfo info = new SerialThirdInfo();
+        info.openAvatar = db.getUserIcon();
+        info.openId = db.getUserId();
+        info.openName = db.getUserName();
+        info.openType = openType;
+        return info;
+    }
 
     public String getOpenAvatar() {
         return openAvatar;

@@ -516,7 +516,9 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
                 // HomeEvent is posted before the fragment is added, so a fragment that is still
                 // being created only gets the position through setHomeEntry.
                 EventBus.getDefault().post(new HomeEvent(position));
-            } else if (tag.equals("livingFragment"))
+            } else if (tag.equals("ShortVideoFragment"))
+                f = new ShortVideoFragment();
+            else if (tag.equals("livingFragment"))
                 f = new LiveFragment();
             else if (tag.equals("NewServiceFragment"))
                 f = new NewServiceFragment();

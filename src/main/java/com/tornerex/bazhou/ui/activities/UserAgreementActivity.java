@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.example.sdk.statisticssdk.StatisticsMainInit;
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.base.BaseDetailActivity;
 import com.tornerex.bazhou.ui.utils.TitleUtils;
 import com.tornerex.bazhou.utils.UserManager;
@@ -24,9 +25,9 @@ import com.tornerex.bazhou.utils.UserManager;
 public class UserAgreementActivity extends BaseDetailActivity {
     @BindView(R.id.webView_h5)
     protected WebView webView;
-    private String url = "http://app.news-portal.example:8083/sctv/rule.html";
-    private String privacyUrl = "http://app.news-portal.example:8083/sctv/logo/privacy.html";
-    private String ruleUrl = "http://app.news-portal.example:8083/sctv/logo/rule.html";
+    private String url = Constances.HOST + "sctv/rule.html";
+    private String privacyUrl = Constances.HOST + "sctv/logo/privacy.html";
+    private String ruleUrl = Constances.HOST + "sctv/logo/rule.html";
     private String title ;
 
     /**

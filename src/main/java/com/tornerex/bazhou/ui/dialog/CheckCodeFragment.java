@@ -51,7 +51,7 @@ public class CheckCodeFragment extends com.briberen.generalibrary.ui.dialog.Base
     public static final int READ_OK = 1, CLEAN_OK = 2;
     private CustomFontTextView error;
     private String captchaId;
-    private String  imageUrl="http://app.captcha-host.example:8083/captcha";
+    private String  imageUrl=Constances.HOST+"captcha";
     private boolean isCodeRight=false;
     private String phone;
 
@@ -220,7 +220,7 @@ public class CheckCodeFragment extends com.briberen.generalibrary.ui.dialog.Base
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(3, TimeUnit.SECONDS).addInterceptor(log).build();
 
         Retrofit retrofit = new Retrofit.Builder().client(client)
-                .baseUrl("http://app.captcha-host.example:8083/")
+                .baseUrl(Constances.HOST)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         NetRetrofitInfs service = retrofit.create(NetRetrofitInfs.class);
         Call<ResponseBody> call = service.getImage("captcha");

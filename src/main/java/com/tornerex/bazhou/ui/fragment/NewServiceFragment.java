@@ -38,6 +38,7 @@ import com.briberen.generalibrary.ui.widget.CustomFontTextView;
 import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.application.Cache;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.base.BaseFragment;
 import com.tornerex.bazhou.beans.ServiceBean;
 import com.tornerex.bazhou.beans.ServiceDataBean;
@@ -378,7 +379,7 @@ public class NewServiceFragment extends BaseFragment implements OnTabSelectListe
      */
     private void toH5(ServiceDataBean serviceBean) {
         // This page needs a logged-in user
-        if (serviceBean.getCommH5Url().equalsIgnoreCase("http://files.example/logo/page.html")) {
+        if (serviceBean.getCommH5Url().equalsIgnoreCase(Constances.HOST + "logo/page.html")) {
 
             if (UserManager.isLoginS()) {
                 Intent intent = new Intent(getContext(), NewH5Activity.class);

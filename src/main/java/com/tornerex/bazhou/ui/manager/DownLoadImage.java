@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.jiongbull.jlog.JLog;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.utils.LocalUtils;
 
 import java.io.File;
@@ -48,7 +49,7 @@ public class DownLoadImage implements Runnable {
     private void savePicture(final String url) {
         // Glide loads asynchronously, so run() returns before the bytes are saved; writing happens
         // in onResourceReady.
-        Glide.with(context).load("http://images.example:8083/" + url)
+        Glide.with(context).load(Constances.HOST + url)
                 .asBitmap()
                 .toBytes()
                 .into(new SimpleTarget<byte[]>() {

@@ -3,6 +3,7 @@ package com.tornerex.bazhou.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,6 +54,8 @@ public class BasePlayerView extends StandardGSYVideoPlayer {
     protected TextView titleView;
     protected TextView startView;
     protected TextView fullView;
+    protected CompoundButton muteView;
+    private CompoundButton.OnCheckedChangeListener muteChangeListener;
     private boolean mute;
     private boolean paused;
     private OnPlayerStatusChanged statusListener;
@@ -77,6 +80,18 @@ public class BasePlayerView extends StandardGSYVideoPlayer {
         titleView = (TextView) findViewById(R.id.player_title);
         startView = (TextView) findViewById(R.id.player_start);
         fullView = (TextView) findViewById(R.id.player_fullscreen);
+        muteView = (CompoundButton) findViewById(R.id.player_mute);
+        if (muteView != null) {
+            muteView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    mute = isChecked;
+                    if (muteChangeListener != null) {
+                        muteChangeListener.onCheckedChanged(buttonView, isChecked);
+                    }
+                }
+            });
+        }
         if (startView != null) {
             startView.setOnClickListener(new OnClickListener() {
                 @Override
@@ -113,6 +128,16 @@ public class BasePlayerView extends StandardGSYVideoPlayer {
 
     public void setMute(boolean mute) {
         this.mute = mute;
+        if (muteView != null) {
+            muteView.setChecked(mute);
+        }
+    }
+
+    /**
+     * Told when the user switches the sound off (checked) or on with the player's mute box.
+     */
+    public void setMuteChangeListener(CompoundButton.OnCheckedChangeListener muteChangeListener) {
+        this.muteChangeListener = muteChangeListener;
     }
 
     public boolean isMute() {
