@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK's Platform (third-party sign-in service; not served by any registry here), written
-// from its caller (LoginActivity). authorize() and showUser() answer the PlatformActionListener on the
+// from its callers (LoginActivity, the share sheet). authorize() and showUser() answer the PlatformActionListener on the
 // main looper, as the service would after its own screens: with the outcome ShareSDK holds for the next
 // authorisation (complete with a user, or an error), else with onCancel. A completed one keeps the user
 // in getDb() and makes the authorisation valid until removeAccount.
@@ -13,6 +13,33 @@ import java.util.HashMap;
 public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
+    public static final int ACTION_SHARE = 9;
+    public static final int SHARE_WEBPAGE = 4;
+
+    /** What a share hands the platform; kept as given. */
+    public static class ShareParams {
+        private final HashMap<String, Object> values = new HashMap<>();
+
+        public void setTitle(String title) {
+            values.put("title", title);
+        }
+
+        public void setText(String text) {
+            values.put("text", text);
+        }
+
+        public void setTitleUrl(String titleUrl) {
+            values.put("titleUrl", titleUrl);
+        }
+
+        public void setUrl(String url) {
+            values.put("url", url);
+        }
+
+        public void setShareType(int shareType) {
+            values.put("shareType", shareType);
+        }
+    }
 
     private final String name;
     private final int id;
@@ -60,6 +87,11 @@ public class Platform {
 
     public void showUser(String account) {
         answer(ACTION_USER_INFOR);
+    }
+
+    /** A share answers like an authorisation: cancel unless a test's own call set another outcome. */
+    public void share(ShareParams params) {
+        answer(ACTION_SHARE);
     }
 
     private void answer(final int action) {

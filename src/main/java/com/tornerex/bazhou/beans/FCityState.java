@@ -6,7 +6,18 @@ package com.tornerex.bazhou.beans;
 public class FCityState {
     private String institutionId;
 
+    private String institutionName;
+    private String institutionLogo;
+
     public String getInstitutionId() {
         return institutionId;
+    }
+
+    public String getInstitutionName() {
+        return institutionName;
+    }
+
+    public String getInstitutionLogo() {
+        return institutionLogo;
     }
 }

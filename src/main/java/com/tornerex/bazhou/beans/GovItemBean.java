@@ -1,6 +1,7 @@
 package com.tornerex.bazhou.beans;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One government institution of the government affairs page.
@@ -12,6 +13,9 @@ public class GovItemBean implements Serializable {
     private boolean subscibe;
     /** 1 subscribed, 0 not; the list shows it */
     private int type;
+    private String institutionLogo;
+    /** the institution's latest news, the list shows two */
+    private List<NewsItem> newsList;
 
     public String getInstitutionId() {
         return institutionId;
@@ -35,5 +39,13 @@ public class GovItemBean implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getInstitutionLogo() {
+        return institutionLogo;
+    }
+
+    public List<NewsItem> getNewsList() {
+        return newsList;
     }
 }

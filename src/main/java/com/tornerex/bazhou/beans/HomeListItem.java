@@ -17,6 +17,10 @@ public class HomeListItem implements IListShowData {
         return subType;
     }
 
+    public void setSubType(int subType) {
+        this.subType = subType;
+    }
+
     public List<NewsItem> getNewsItemList() {
         return newsItemList;
     }

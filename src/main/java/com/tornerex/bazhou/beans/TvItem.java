@@ -17,6 +17,14 @@ public class TvItem implements Serializable {
     /** channels of a TV or radio page */
     private ArrayList<FChannel> channel;
 
+    public TvItem(String title, int normalImg, int type, String url, ArrayList<FChannel> channel) {
+        this.title = title;
+        this.normalImg = normalImg;
+        this.type = type;
+        this.url = url;
+        this.channel = channel;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -8,6 +8,9 @@ import java.util.List;
  */
 public abstract class AbsListNetCallback<T> extends AbsNetCallBack<List<T>> implements IPage {
 
+    /** Which of several sources (e.g. the day of a 24-hour list) the delivered page came from; set by who calls back. */
+    public int calledIndex;
+
     private NetResponseObjectArray<T> pageResponse;
 
     public AbsListNetCallback(Type type) {

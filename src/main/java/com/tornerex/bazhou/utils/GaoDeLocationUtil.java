@@ -7,6 +7,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.jiongbull.jlog.JLog;
+import com.tornerex.bazhou.application.SiChuanFocusApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,16 +46,20 @@ public class GaoDeLocationUtil implements AMapLocationListener {
     }
 
     /**
-     * Callers start locating only after the user agreed to the privacy terms, which the AMap
-     * client asks to be told before it is created.
+     * The AMap client may only be made (and then reaches AMap's servers) once the user agreed to
+     * the privacy terms (SiChuanFocusApplication.userAgree); before that nothing is located.
      */
     public synchronized void startLocate(Context context) {
         if (context == null) {
             return;
         }
+        Context app = context.getApplicationContext();
+        if (!(app instanceof SiChuanFocusApplication) || !((SiChuanFocusApplication) app).isAgreed()) {
+            JLog.e("GaoDeLocationUtil", "no location before the privacy terms are agreed");
+            return;
+        }
         try {
             if (client == null) {
-                Context app = context.getApplicationContext();
                 AMapLocationClient.updatePrivacyShow(app, true, true);
                 AMapLocationClient.updatePrivacyAgree(app, true);
                 client = new AMapLocationClient(app);

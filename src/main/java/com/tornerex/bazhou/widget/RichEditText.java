@@ -83,9 +83,10 @@ public class RichEditText extends LinearLayout {
     }
 
     /**
-     * Uploads the picture at path, then puts it at the cursor.
+     * Uploads the picture at path, then puts it at the cursor. The editor shows every picture
+     * and video as a block as wide as itself, so width is not needed.
      */
-    public void pushImage(String owner, String path, final int width) {
+    public void pushImage(String owner, String path, int width) {
         NetUtils.getNetAdapter().uploadImages1(owner, Collections.singletonList(path), new AbsNetCallBack<SingleResult>(SingleResult.class) {
             @Override
             public void onSuc(SingleResult result) {
@@ -95,7 +96,7 @@ public class RichEditText extends LinearLayout {
                     return;
                 }
                 for (JsonElement image : images) {
-                    insert(UrlUtils.linkUrls(Constances.HOST, image.getAsJsonObject().get("imageUrl").getAsString()), width);
+                    insert(UrlUtils.linkUrls(Constances.HOST, image.getAsJsonObject().get("imageUrl").getAsString()));
                 }
             }
 
@@ -110,7 +111,7 @@ public class RichEditText extends LinearLayout {
     /**
      * Uploads the video at path, then puts it at the cursor.
      */
-    public void pushVideo(String owner, String path, final int width) {
+    public void pushVideo(String owner, String path, int width) {
         NetUtils.getNetAdapter().uploadVideo(owner, path, new AbsNetCallBack<SingleResult>(SingleResult.class) {
             @Override
             public void onSuc(SingleResult result) {
@@ -118,7 +119,7 @@ public class RichEditText extends LinearLayout {
                     onError(null, null);
                     return;
                 }
-                insert(VIDEO_PREFIX + UrlUtils.linkUrls(Constances.HOST, result.getVideoUrl()), width);
+                insert(VIDEO_PREFIX + UrlUtils.linkUrls(Constances.HOST, result.getVideoUrl()));
             }
 
             @Override
@@ -129,7 +130,7 @@ public class RichEditText extends LinearLayout {
         });
     }
 
-    private void insert(String source, int width) {
+    private void insert(String source) {
         SpannableString span = new SpannableString("\uFFFC");
         span.setSpan(new ImageSpan(placeholder(source.startsWith(VIDEO_PREFIX)), source), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         Editable text = editText.getText();

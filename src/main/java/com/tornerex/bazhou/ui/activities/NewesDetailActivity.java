@@ -26,6 +26,7 @@ import com.briberen.generalibrary.ui.widget.CustomEXImageView;
 import com.briberen.generalibrary.ui.widget.CustomFontTextView;
 import com.briberen.generalibrary.utils.IShares;
 import com.briberen.generalibrary.utils.SharedPreferencesUtil;
+import com.briberen.generalibrary.utils.UrlUtils;
 import com.gridsum.videotracker.entity.VideoInfo;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tornerex.bazhou.R;
@@ -193,7 +194,7 @@ public class NewesDetailActivity extends BaseCanPlayActivity implements CanRefre
             topImg.setVisibility(View.GONE);
             VideoInfo videoInfo = new VideoInfo(news.getNewsId());
             videoInfo.VideoName = news.getNewsTitle();
-            videoInfo.VideoUrl = news.getNewsMediaUrl();
+            videoInfo.VideoUrl = UrlUtils.linkUrls(Constances.HOST, news.getNewsMediaUrl());
             initVideoPlayer(videoPlayer, videoInfo, false);
         } else if (!TextUtils.isEmpty(news.getNewsImage())) {
             topImg.setVisibility(View.VISIBLE);

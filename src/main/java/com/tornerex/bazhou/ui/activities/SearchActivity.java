@@ -37,13 +37,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 搜索：热门关键词和搜索历史，输入关键词按标题或全文搜索新闻，结果分页，点击打开新闻
+ * 搜索：热门关键词和搜索历史，输入关键词按标题或全文搜索新闻，点击结果打开新闻
  */
-public class SearchActivity extends BaseActivity implements CanRefreshLayout.OnRefreshListener,
-        CanRefreshLayout.OnLoadMoreListener {
+public class SearchActivity extends BaseActivity implements CanRefreshLayout.OnRefreshListener {
     public static final String HISTORY_KEY = "search_history";
     public static final int HISTORY_MAX = 10;
-    public static final int PAGE_SIZE = 20;
 
     protected CustomFontEditText search_ct;
     protected LinearLayout view_ll;
@@ -65,7 +63,6 @@ public class SearchActivity extends BaseActivity implements CanRefreshLayout.OnR
     private String keyword;
     //全文搜索，否则按标题
     private boolean isFullText;
-    private int page;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -98,7 +95,7 @@ public class SearchActivity extends BaseActivity implements CanRefreshLayout.OnR
         search_result_list.setLayoutManager(new LinearLayoutManager(this));
         search_result_list.setAdapter(resultAdapter);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setLoadMoreEnabled(false);
         result_ll.setVisibility(View.GONE);
 
         search_ct.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -126,7 +123,7 @@ public class SearchActivity extends BaseActivity implements CanRefreshLayout.OnR
         NetUtils.getNetAdapter().getHotKeyWords(getOwnerName(), params, new AbsNetCallBack<SearchKeyWords>(SearchKeyWords.class) {
             @Override
             public void onSuc(SearchKeyWords result) {
-                hotAdapter.setData(result.getKeyWords());
+                hotAdapter.setData(result.getKeywords());
             }
         });
     }
@@ -183,48 +180,34 @@ public class SearchActivity extends BaseActivity implements CanRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        getResult(0);
+        getResult();
     }
 
-    @Override
-    public void onLoadMore() {
-        getResult(page + 1);
-    }
-
-    private void getResult(final int toPage) {
+    private void getResult() {
         Map<String, Object> params = new HashMap<>();
         params.put("keyword", keyword);
         params.put("siteNumber", "405");
-        params.put("page", toPage);
-        params.put("size", PAGE_SIZE);
         AbsNetCallBack<SearchResult> callBack = new AbsNetCallBack<SearchResult>(SearchResult.class) {
             @Override
             public void onSuc(SearchResult result) {
-                if (toPage == 0) {
-                    results.clear();
+                results.clear();
+                if (ListUtils.isListValued(result.getNewsList())) {
+                    results.addAll(result.getNewsList());
                 }
-                if (ListUtils.isListValued(result.getList())) {
-                    results.addAll(result.getList());
-                }
-                page = toPage;
                 resultAdapter.notifyDataSetChanged();
                 no_result.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
-                refreshLayout.setLoadMoreEnabled(page + 1 < result.getPageAll());
             }
 
             @Override
             public void onError(Throwable throwable, String errorMsg) {
                 super.onError(throwable, errorMsg);
-                if (toPage == 0) {
-                    no_result.setVisibility(View.VISIBLE);
-                }
+                no_result.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onEnd() {
                 super.onEnd();
                 refreshLayout.refreshComplete();
-                refreshLayout.loadMoreComplete();
             }
         };
         if (isFullText) {

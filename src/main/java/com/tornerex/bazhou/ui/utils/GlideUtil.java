@@ -20,6 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.briberen.generalibrary.utils.ListUtils;
 import com.briberen.generalibrary.utils.UrlUtils;
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.application.Constances;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ import java.util.List;
 
 public class GlideUtil {
     public static DrawableTypeRequest<String> getGlid(@NonNull Context context, @NonNull String url) {
-        String realUrl = UrlUtils.linkUrls("http://app.example:8083/", url);
+        String realUrl = UrlUtils.linkUrls(Constances.HOST, url);
         return Glide.with(context).load(realUrl);
     }
 
@@ -40,15 +41,15 @@ public class GlideUtil {
 
 
     public static DrawableTypeRequest<String> getDynamicGlid(@NonNull Context context, @NonNull String url) {
-        return Glide.with(context).load(UrlUtils.linkUrls("http://app.example:8083/", url));
+        return Glide.with(context).load(UrlUtils.linkUrls(Constances.HOST, url));
     }
 
     public static BitmapTypeRequest<String> getGlidAsBitmap(@NonNull Context context, @NonNull String url) {
-        return Glide.with(context).load(UrlUtils.linkUrls("http://app.example:8083/", url)).asBitmap();
+        return Glide.with(context).load(UrlUtils.linkUrls(Constances.HOST, url)).asBitmap();
     }
 
     public static BitmapTypeRequest<String> getDynamicGlidAsBitmap(@NonNull Context context, @NonNull String url) {
-        return Glide.with(context).load(UrlUtils.linkUrls("http://app.example:8083/", url)).asBitmap();
+        return Glide.with(context).load(UrlUtils.linkUrls(Constances.HOST, url)).asBitmap();
     }
 
 
@@ -56,7 +57,7 @@ public class GlideUtil {
      * Only the memory cache follows isSkip. The disk cache keeps Glide's default strategy.
      */
     public static DrawableRequestBuilder<String> getGlid(@NonNull Context context, @NonNull String url, boolean isSkip) {
-        return Glide.with(context).load(UrlUtils.linkUrls("http://app.example:8083/", url))
+        return Glide.with(context).load(UrlUtils.linkUrls(Constances.HOST, url))
                 .skipMemoryCache(isSkip);
     }
 
@@ -66,7 +67,7 @@ public class GlideUtil {
      * again. On error the circle avatar icon is shown.
      */
     public static DrawableRequestBuilder<String> getDynamicGlid(@NonNull Context context, @NonNull String url, boolean isSkip) {
-        return Glide.with(context).load(UrlUtils.linkUrls("http://app.example:8083/", url))
+        return Glide.with(context).load(UrlUtils.linkUrls(Constances.HOST, url))
                 .skipMemoryCache(isSkip).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .error(R.mipmap.icon_circle_avatar);
     }
@@ -260,7 +261,7 @@ public class GlideUtil {
      * opens at position 0.
      */
     public static void lookImg(Context context, String url) {
-        String realUrl = UrlUtils.linkUrls("http://app.example:8083/", url);
+        String realUrl = UrlUtils.linkUrls(Constances.HOST, url);
         String fileType = "image";
         if (realUrl.endsWith(".gif") || realUrl.endsWith(".GIF")) {
             fileType = "image/gif";
@@ -281,7 +282,7 @@ public class GlideUtil {
     public static void lookImgs(Context context, List<String> urls, int position) {
         ArrayList<LocalMedia> imagePreviewList = new ArrayList<>();
         for (String url : urls) {
-            String realUrl = UrlUtils.linkUrls("http://app.example:8083/", url);
+            String realUrl = UrlUtils.linkUrls(Constances.HOST, url);
             String fileType = "image";
             if (realUrl.endsWith(".gif") || realUrl.endsWith(".GIF")) {
                 fileType = "image/gif";
@@ -310,7 +311,7 @@ public class GlideUtil {
         if (!StringUtil.isEmpty(urls)) {
             List<String> url_arr = ListUtils.stringToList(urls);
             for (int i = 0; i < url_arr.size(); i++) {
-                url_arr.set(i, UrlUtils.linkUrls("http://app.example:8083/", url_arr.get(i)));
+                url_arr.set(i, UrlUtils.linkUrls(Constances.HOST, url_arr.get(i)));
             }
             return url_arr;
         }
@@ -318,8 +319,8 @@ public class GlideUtil {
     }
 
     public static String removeBaseUrl(String url) {
-        if (url.startsWith("http://app.example:8083/")) {
-            return url.replace("http://app.example:8083/", "");
+        if (url.startsWith(Constances.HOST)) {
+            return url.replace(Constances.HOST, "");
         } else {
             return url;
         }
@@ -330,14 +331,14 @@ public class GlideUtil {
     public static String addBaseUrl(String url) {
         // Same join as the loaders use, for callers that need the full URL without starting a
         // load.
-        return UrlUtils.linkUrls("http://app.example:8083/", url);
+        return UrlUtils.linkUrls(Constances.HOST, url);
     }
 
     /**
      * The context comes from the view itself, so there is no destroyed-Activity check here.
      */
     public static void loadImageAddBaseUrl(String url, ImageView imageView){
-        Glide.with(imageView.getContext()).load(UrlUtils.linkUrls("http://app.example:8083/",url)).placeholder(R.mipmap.icon_def_8_3).error(R.mipmap.icon_def_8_3).into(imageView);
+        Glide.with(imageView.getContext()).load(UrlUtils.linkUrls(Constances.HOST,url)).placeholder(R.mipmap.icon_def_8_3).error(R.mipmap.icon_def_8_3).into(imageView);
     }
 
     /**

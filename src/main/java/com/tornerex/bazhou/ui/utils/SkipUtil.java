@@ -29,11 +29,14 @@ public class SkipUtil {
     public static final int NEWS_TYPE_VIDEO = 3;
     //专题
     public static final int NEWS_TYPE_TOPIC = 4;
+    //直播
+    public static final int NEWS_TYPE_LIVE = 5;
     //外链
     public static final int NEWS_TYPE_LINK = 6;
 
     /**
-     * Opens the item's screen: types 1-3 the news detail, 4 the topic, 6 its page in the H5 view.
+     * Opens the item's screen: types 1-3 and 5 the news detail (with its player), 4 the topic, 6 its
+     * page in the H5 view.
      * The map holds the tracking pairs the caller has already sent. Returns false, opening nothing,
      * for a null item, an item without url or a type no screen shows.
      */
@@ -46,6 +49,7 @@ public class SkipUtil {
             case NEWS_TYPE_ARTICLE:
             case NEWS_TYPE_AUDIO:
             case NEWS_TYPE_VIDEO:
+            case NEWS_TYPE_LIVE:
                 intent = new Intent(context, NewesDetailActivity.class);
                 intent.putExtra(BaseActivity.EX_URL, item.getNewsUrl());
                 intent.putExtra(BaseActivity.EX_NEWS_ITEM, item);
@@ -53,6 +57,7 @@ public class SkipUtil {
             case NEWS_TYPE_TOPIC:
                 intent = new Intent(context, TopicDetailActivity.class);
                 intent.putExtra(BaseActivity.EX_URL, item.getNewsUrl());
+                intent.putExtra(BaseActivity.EX_NEWS_ITEM, item);
                 break;
             case NEWS_TYPE_LINK:
                 intent = new Intent(context, H5NormalActivity.class);
