@@ -14,9 +14,10 @@ public class DateUtils {
     private static final long DAY = 24 * HOUR;
 
     /**
-     * The item's date, or null when it has none or it cannot be read.
+     * The item's date, or null when it has none or it cannot be read. Its callers keep it as a
+     * java.sql.Date.
      */
-    public static Date getDataDate(IDataDate data) {
+    public static java.sql.Date getDataDate(IDataDate data) {
         if (data == null) {
             return null;
         }
@@ -26,11 +27,11 @@ public class DateUtils {
         }
         str = str.trim();
         if (TextUtils.isDigitsOnly(str)) {
-            return new Date(Long.parseLong(str));
+            return new java.sql.Date(Long.parseLong(str));
         }
         for (String pattern : PARSE_PATTERNS) {
             try {
-                return new SimpleDateFormat(pattern, Locale.CHINA).parse(str);
+                return new java.sql.Date(new SimpleDateFormat(pattern, Locale.CHINA).parse(str).getTime());
             } catch (ParseException ignored) {
             }
         }

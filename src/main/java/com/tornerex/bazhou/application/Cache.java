@@ -78,6 +78,10 @@ public class Cache {
         this.fChannels = fChannels;
     }
 
+    public String getLivingUrl() {
+        return livingUrl;
+    }
+
     public void setLivingUrl(String livingUrl) {
         this.livingUrl = livingUrl;
     }
@@ -204,5 +208,9 @@ public class Cache {
 
     public void setShortVideonList(List<NewsItem> shortVideonList) {
         this.shortVideonList = shortVideonList;
+    }
+
+    public List<NewsItem> getShortVideonList() {
+        return shortVideonList;
     }
 }

@@ -51,6 +51,10 @@ public class FProgram implements IShares {
         this.programmeList = programmeList;
     }
 
+    public boolean isSelect() {
+        return select;
+    }
+
     public void setSelect(boolean select) {
         this.select = select;
     }

@@ -121,6 +121,10 @@ public class NewsItem implements IHour24Data, IShares {
         this.luzhouShow = luzhouShow;
     }
 
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
     @Override
     public int getDataViewType() {
         return viewType;

@@ -8,7 +8,14 @@ import java.io.Serializable;
 public class TopicSubBean implements Serializable {
     private String subTopicTitle;
 
+    /** the sub topic's news list (paged json) */
+    private String newsListUrl;
+
     public String getSubTopicTitle() {
         return subTopicTitle;
+    }
+
+    public String getNewsListUrl() {
+        return newsListUrl;
     }
 }

@@ -20,6 +20,8 @@ import com.briberen.generalibrary.utils.GeneraLifeObser;
  */
 public abstract class BaseDialogFragment extends DialogFragment {
     protected ICallBack callBack;
+    /** True: the dialog has no title bar; a subclass that shows a title sets it false in getContentRes. */
+    protected boolean isNoDefTitle = true;
 
     protected abstract int getContentRes();
 
@@ -29,8 +31,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AppCompatDialog dialog = new AppCompatDialog(getActivity(), R.style.DialogTheme_Base);
-        dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(getContentRes());
+        int contentRes = getContentRes();
+        if (isNoDefTitle) {
+            dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
+        dialog.setContentView(contentRes);
         initViews(dialog, savedInstanceState);
         return dialog;
     }

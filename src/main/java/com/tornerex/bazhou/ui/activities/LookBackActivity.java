@@ -197,7 +197,7 @@ public class LookBackActivity extends BaseCanPlayActivity implements
             return;
         }
         NetModeUtil.GetNetype(this);
-        contentVideoUrl = UrlUtils.linkUrls("http://app.news.example:8083/", this.program.getProgrammeUrl());
+        contentVideoUrl = UrlUtils.linkUrls(com.tornerex.bazhou.application.Constances.HOST, this.program.getProgrammeUrl());
         playerView.setUp(contentVideoUrl, false, program.getDataTitle());
         // With showLoding false the player is only prepared and titled, not started. setProList
         // uses this for the default first item.

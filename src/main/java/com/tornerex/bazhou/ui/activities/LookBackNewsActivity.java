@@ -329,7 +329,7 @@ public class LookBackNewsActivity extends BaseCanPlayActivity implements CanRefr
         videoInfo.Cdn = "cdn"; //点播：cdn
         videoInfo.VideoOriginalName = lookBackList.get(currentIndex).getProgrammeName(); //日志中的video_original_name字段
         videoInfo.VideoName = lookBackList.get(currentIndex).getProgrammeName(); //视频名
-        videoInfo.VideoUrl = "http://app.example:8083/" + lookBackList.get(currentIndex).getProgram().getProgrammeUrl(); //视频地址
+        videoInfo.VideoUrl = com.tornerex.bazhou.application.Constances.HOST + lookBackList.get(currentIndex).getProgram().getProgrammeUrl(); //视频地址
         videoInfo.extendProperty1 = "大美巴州APP_Android";
         videoInfo.extendProperty1 = "";
 

@@ -15,28 +15,32 @@ import com.google.gson.Gson;
 import com.briberen.generalibrary.ui.widget.CustomEXImageView;
 import com.briberen.generalibrary.ui.widget.CustomFontTextView;
 import com.briberen.generalibrary.ui.widget.CustomLinearLayout;
-import com.briberen.generalibrary.utils.IShares;
-import com.briberen.generalibrary.utils.ListUtils;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.base.BaseDetailActivity;
 import com.tornerex.bazhou.beans.FComment;
-import com.tornerex.bazhou.beans.FNews;
-import com.tornerex.bazhou.http.AbsNetCallBack;
+import com.tornerex.bazhou.beans.NewsItem;
+import com.tornerex.bazhou.beans.Titles;
+import com.tornerex.bazhou.http.AbsListNetCallback;
 import com.tornerex.bazhou.http.NetUtils;
-import com.tornerex.bazhou.ui.adapter.CommentAdapter;
-import com.tornerex.bazhou.ui.adapter.TopicNewDetailAdapter;
+import com.tornerex.bazhou.ui.adapter.TopicDeatilAdapter;
+import com.tornerex.bazhou.ui.adapter.holder.TopicDetailVideoHolder;
+import com.tornerex.bazhou.ui.util.IListShowData;
 import com.tornerex.bazhou.ui.utils.CollectionUtils;
 import com.tornerex.bazhou.ui.utils.GlideUtil;
+import com.tornerex.bazhou.ui.utils.SkipUtil;
+import com.tornerex.bazhou.utils.ListTypeUtils;
 import com.tornerex.bazhou.utils.UserManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
- * 专题详情：按 ex_url 取专题（getNewsInfo），显示头图、标题，每个子专题一页列出它的新闻；
- * 底部可写评论、看评论（点评论数在子专题和评论之间切换）、收藏、分享。
+ * 专题详情：专题的新闻列表在 ex_url（getNewsPage），头部是打开它的那条专题（ex_news_item）的图和标题；
+ * 新闻下面是评论。底部可写评论、跳到评论、收藏、分享。没有子专题的数据，子专题的标签和页不显示。
  */
-public class TopicDetailActivity extends BaseDetailActivity implements CanRefreshLayout.OnRefreshListener {
+public class TopicDetailActivity extends BaseDetailActivity implements CanRefreshLayout.OnRefreshListener,
+        TopicDetailVideoHolder.OnNewsItemClickListener {
     //专题的评论类型
     public static final int COMMENT_TYPE_TOPIC = 4;
     public static final int COMMENT_PAGE_SIZE = 20;
@@ -54,23 +58,41 @@ public class TopicDetailActivity extends BaseDetailActivity implements CanRefres
     protected CustomLinearLayout detail;
     protected RecyclerView topic_list;
 
-    private FNews topic;
-    private TopicNewDetailAdapter pagerAdapter;
-    private CommentAdapter commentAdapter;
+    private NewsItem topic;
+    private String topicId;
+    private TopicDeatilAdapter adapter;
+    private List<IListShowData> newsRows = new ArrayList<>();
+    private List<FComment> comments = new ArrayList<>();
+    private Titles commentTitle = new Titles();
     private boolean isCollected;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         findViewById(R.id.comment_layout_doup).setVisibility(View.GONE);
-        pagerAdapter = new TopicNewDetailAdapter(getSupportFragmentManager(), null);
-        topicContentViewPager.setAdapter(pagerAdapter);
-        commentAdapter = new CommentAdapter(this, new ArrayList<FComment>());
+        subTopicTab.setVisibility(View.GONE);
+        topicContentViewPager.setVisibility(View.GONE);
+        commentTitle.setViewType(TopicDeatilAdapter.VIEWTYPE_TITLE);
+        commentTitle.setDateString(getString(R.string.skip_comment_title));
+        adapter = new TopicDeatilAdapter(this, new ArrayList<IListShowData>(), this);
         topic_list.setLayoutManager(new LinearLayoutManager(this));
-        topic_list.setAdapter(commentAdapter);
-        topic_list.setVisibility(View.GONE);
+        topic_list.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setLoadMoreEnabled(false);
+
+        topic = (NewsItem) getIntent().getSerializableExtra(EX_NEWS_ITEM);
+        if (topic != null) {
+            topicId = topic.getNewsId();
+            topicTitle.setText(topic.getNewsTitle());
+            if (!TextUtils.isEmpty(topic.getNewsImage())) {
+                GlideUtil.getGlid(this, topic.getNewsImage()).into(topImag);
+            }
+            setNewsId(topicId);
+            setTypeName(COMMENT_TYPE_TOPIC);
+            checkCollect(topicId);
+        } else {
+            subLayout.setVisibility(View.GONE);
+        }
         if (TextUtils.isEmpty(baseUrl)) {
             toast(getString(R.string.data_wrong));
             return;
@@ -85,10 +107,18 @@ public class TopicDetailActivity extends BaseDetailActivity implements CanRefres
 
     @Override
     public void onRefresh() {
-        NetUtils.getNetAdapter().getNewsInfo(getOwnerName(), baseUrl, new AbsNetCallBack<FNews>(FNews.class) {
+        NetUtils.getNetAdapter().getNewsPage(getOwnerName(), baseUrl, 0, new AbsListNetCallback<NewsItem>(ListTypeUtils.NewsItem()) {
             @Override
-            public void onSuc(FNews result) {
-                showTopic(result);
+            public void onSuc(List<NewsItem> result) {
+                newsRows.clear();
+                for (NewsItem item : result) {
+                    item.setViewType(TopicDeatilAdapter.VIEWTYPE_VIDEO);
+                    newsRows.add(item);
+                }
+                showRows();
+                if (!TextUtils.isEmpty(topicId)) {
+                    getCommentNews(topicId, COMMENT_TYPE_TOPIC, COMMENT_PAGE_SIZE, 0);
+                }
             }
 
             @Override
@@ -105,31 +135,33 @@ public class TopicDetailActivity extends BaseDetailActivity implements CanRefres
         });
     }
 
-    private void showTopic(FNews result) {
-        topic = result;
-        setNewsId(topic.getNewsId());
-        setTypeName(COMMENT_TYPE_TOPIC);
-        topicTitle.setText(topic.getNewsTitle());
-        if (!TextUtils.isEmpty(topic.getNewsImage())) {
-            GlideUtil.getGlid(this, topic.getNewsImage()).into(topImag);
+    /**
+     * The news, then (for a topic that takes comments) the comment title and the comments.
+     */
+    private void showRows() {
+        List<IListShowData> rows = new ArrayList<>(newsRows);
+        if (!TextUtils.isEmpty(topicId)) {
+            rows.add(commentTitle);
+            rows.addAll(comments);
         }
-        pagerAdapter.setSubTopicList(topic.getSubTopicList());
-        if (ListUtils.isListValued(topic.getSubTopicList())) {
-            subTopicTab.setViewPager(topicContentViewPager);
-        }
-        checkCollect(topic.getNewsId());
-        getCommentNews(topic.getNewsId(), COMMENT_TYPE_TOPIC, COMMENT_PAGE_SIZE, 0);
+        adapter.setData(rows);
+    }
+
+    @Override
+    public void OnItemClick(NewsItem item) {
+        SkipUtil.skipWithNewsItem(this, item, new HashMap<String, String>());
     }
 
     @Override
     protected void onCommentGetListSuc(int totalCount, List<FComment> result) {
         comment_number.setText(String.valueOf(totalCount));
-        commentAdapter.setData(result);
+        comments = result;
+        showRows();
     }
 
     @Override
     protected void onCommentSendSuc(int tag) {
-        getCommentNews(topic.getNewsId(), COMMENT_TYPE_TOPIC, COMMENT_PAGE_SIZE, 0);
+        getCommentNews(topicId, COMMENT_TYPE_TOPIC, COMMENT_PAGE_SIZE, 0);
     }
 
     @Override
@@ -140,28 +172,28 @@ public class TopicDetailActivity extends BaseDetailActivity implements CanRefres
 
     @Override
     protected void onLoginSuc() {
-        if (topic != null) {
-            showCommentDialog(topic.getNewsId(), "", COMMENT_TYPE_TOPIC);
+        if (!TextUtils.isEmpty(topicId)) {
+            showCommentDialog(topicId, "", COMMENT_TYPE_TOPIC);
         }
     }
 
     public void writeComment(View view) {
-        if (topic == null) {
+        if (TextUtils.isEmpty(topicId)) {
             toast(getString(R.string.data_wrong));
         } else if (UserManager.getInstance().getUser() == null) {
             toLogin();
         } else {
-            showCommentDialog(topic.getNewsId(), "", COMMENT_TYPE_TOPIC);
+            showCommentDialog(topicId, "", COMMENT_TYPE_TOPIC);
         }
     }
 
     /**
-     * Switches between the sub topics and the comments.
+     * Scrolls to the comments.
      */
     public void commentClick(View view) {
-        boolean showComments = topic_list.getVisibility() != View.VISIBLE;
-        topic_list.setVisibility(showComments ? View.VISIBLE : View.GONE);
-        subLayout.setVisibility(showComments ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(topicId)) {
+            topic_list.scrollToPosition(newsRows.size());
+        }
     }
 
     public void itemClick(View view) {
@@ -171,23 +203,11 @@ public class TopicDetailActivity extends BaseDetailActivity implements CanRefres
                 break;
             case R.id.title_top_layout_edit:
             case R.id.comment_layout_share:
-                if (topic == null || TextUtils.isEmpty(topic.getNewsShareUrl())) {
+                if (topic == null || TextUtils.isEmpty(topic.getShareUrl())) {
                     toast(getString(R.string.share_data_wrong));
                     return;
                 }
-                final String title = topic.getNewsTitle();
-                final String shareUrl = topic.getNewsShareUrl();
-                showShareFragment(new IShares() {
-                    @Override
-                    public String getShareTitle() {
-                        return title;
-                    }
-
-                    @Override
-                    public String getShareUrl() {
-                        return shareUrl;
-                    }
-                }, null);
+                showShareFragment(topic, null);
                 break;
             case R.id.comment_layout_collection:
                 if (topic == null) {
@@ -195,10 +215,10 @@ public class TopicDetailActivity extends BaseDetailActivity implements CanRefres
                     return;
                 }
                 if (isCollected) {
-                    CollectionUtils.getInstance().removeCollection(topic.getNewsId());
+                    CollectionUtils.getInstance().removeCollection(topicId);
                     toast(getString(R.string.skip_collect_cancel));
                 } else {
-                    CollectionUtils.getInstance().addCollection(topic.getNewsId(), new Gson().toJson(topic));
+                    CollectionUtils.getInstance().addCollection(topicId, new Gson().toJson(topic));
                     toast(getString(R.string.skip_collect_suc));
                 }
                 onCollectCheckResult(isCollected ? 0 : 1);

@@ -10,6 +10,7 @@ import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.briberen.generalibrary.ui.adapter.BaseHolderAbsAdapter;
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.ImageUr;
 import com.tornerex.bazhou.ui.adapter.holder.HomePicHolder;
 
@@ -52,8 +53,8 @@ public class HomePicAdapter extends BaseHolderAbsAdapter<ImageUr, HomePicHolder>
                 // order. The bound position therefore indexes the same picture.
                 for (ImageUr imageUr: data){
                     LocalMedia local = new LocalMedia();
-                    // getImageUrl is treated as a path relative to this host.
-                    local.setPath("http://app.news.example:8083/" + imageUr.getImageUrl());
+                    // getImageUrl is treated as a path relative to the host.
+                    local.setPath(Constances.HOST + imageUr.getImageUrl());
                     listAll.add(local);
                 }
                 Intent intent = new Intent(context, PictureExternalPreviewActivity.class);

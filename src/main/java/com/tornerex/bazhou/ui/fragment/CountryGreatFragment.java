@@ -35,6 +35,7 @@ import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.briberen.generalibrary.utils.UrlUtils;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.application.Cache;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.ADynamicsItem;
 import com.tornerex.bazhou.beans.AdvertBean;
 import com.tornerex.bazhou.beans.AdvertDataVo;
@@ -550,7 +551,7 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
     private void getFloatAd() {
         String advertUrl;
         SharedPreferencesUtil.setParam(getActivity(), FLOAT_AD_SHOW, false);
-        advertUrl = "http://app.news.example:8083/" + "/sctv/advert.json";
+        advertUrl = Constances.HOST + "/sctv/advert.json";
         NetUtils.getNetAdapter()
                 .getAdInfo(getOwnerName(), advertUrl, new AbsNetCallBack<AdvertDataVo>(AdvertDataVo.class) {
                     @Override

@@ -257,7 +257,7 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                             }
                             // Re-sorting moves a newly subscribed item to the top group.
                             govList= sortList(govList);
-                            govAdapter.notifyDataSetChanged();
+                            govAdapter.setData(govList);
 
                         }
 
@@ -390,6 +390,7 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                 public void onSuc(List<FCityState> list) {
                     all_subscribeList.addAll(list);
                     compareSubscribe(all_data.getDataList(),all_subscribeList);
+                    allData.clear();
                     allData.addAll(all_data.getDataList());
                     bindData();
                 }
@@ -397,12 +398,14 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                 public void onError(Throwable throwable, String errorMsg) {
                     super.onError(throwable, errorMsg);
                     compareSubscribe(all_data.getDataList(),null);
+                    allData.clear();
                     allData.addAll(all_data.getDataList());
                     bindData();
 
                 }
             });
         }else {
+            allData.clear();
             allData.addAll(all_data.getDataList());
             bindData();
 
@@ -432,7 +435,8 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
 
     /**
      * Collects the items from the callbacks of one refresh. getGovList empties it at the start of
-     * each refresh.
+     * each refresh, and the channel items are put in afresh, so two overlapping refreshes (shown and
+     * made visible at once) don't list an institution twice.
      */
     private ArrayList<GovItemBean> allData = new ArrayList<>();
 

@@ -37,6 +37,7 @@ import com.briberen.generalibrary.utils.ListUtils;
 import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.application.Cache;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.AdvertBean;
 import com.tornerex.bazhou.beans.AdvertDataVo;
 import com.tornerex.bazhou.beans.FocusColumn;
@@ -406,7 +407,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
         adapter.setEntryClickListener(this);
         adapter.setItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        getData("http://app.portal.example:8083/" + TODAY_bazhou);
+        getData(Constances.HOST + TODAY_bazhou);
     }
 
     public static final String TODAY_bazhou = "sctv/todaysWy.json";
@@ -553,7 +554,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
      */
     private void getFloatAd() {
         SharedPreferencesUtil.setParam(getActivity(), FLOAT_AD_SHOW, false);
-        NetUtils.getNetAdapter().getAdInfo(getOwnerName(), new StringBuilder().append("http://app.portal.example:8083/").append("sctv/advert.json").toString(), new AbsNetCallBack<AdvertDataVo>(AdvertDataVo.class) {
+        NetUtils.getNetAdapter().getAdInfo(getOwnerName(), new StringBuilder().append(Constances.HOST).append("sctv/advert.json").toString(), new AbsNetCallBack<AdvertDataVo>(AdvertDataVo.class) {
 
             @Override
             public void onSuc(AdvertDataVo result) {
@@ -723,6 +724,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                     HomeListItem item = new HomeListItem();
                     item.setNewsItemList(result);
                     item.setViewType(1);
+                    item.setSubType(2);
                     greatList.add(item);
                 }
             }

@@ -35,6 +35,7 @@ import com.briberen.generalibrary.utils.ListUtils;
 import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.application.Cache;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.base.BaseFragment;
 import com.tornerex.bazhou.beans.ChooseCityBean;
 import com.tornerex.bazhou.beans.FocusColumn;
@@ -556,7 +557,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                     bean.setCityName("巴中");
                     bean.setInstitutionId("100");
                     bean.setInstitutionName("巴中");
-                    bean.setDomainName("http://files.example/");
+                    bean.setDomainName(Constances.HOST);
                     bean.setInstitutionUrl("sctv/jingxuan/index/jingxuan.json");
                     bean.setCityImage(R.mipmap.icon_home_logo_bazhong);
                     bean.setSyncData(true);

@@ -30,4 +30,19 @@ public class CollectionUtils {
     public boolean isCollected(String newsId) {
         return !TextUtils.isEmpty(newsId) && getSp().contains(newsId);
     }
+
+    /**
+     * Keeps the item (as JSON) among the favourites under its id.
+     */
+    public void addCollection(String newsId, String json) {
+        if (!TextUtils.isEmpty(newsId)) {
+            getSp().edit().putString(newsId, json).apply();
+        }
+    }
+
+    public void removeCollection(String newsId) {
+        if (!TextUtils.isEmpty(newsId)) {
+            getSp().edit().remove(newsId).apply();
+        }
+    }
 }

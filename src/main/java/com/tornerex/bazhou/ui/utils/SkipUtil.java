@@ -10,7 +10,6 @@ import com.tornerex.bazhou.beans.NewsItem;
 import com.tornerex.bazhou.beans.SingleResult;
 import com.tornerex.bazhou.http.AbsNetCallBack;
 import com.tornerex.bazhou.http.NetUtils;
-import com.tornerex.bazhou.ui.activities.H5NormalActivity;
 import com.tornerex.bazhou.ui.activities.NewesDetailActivity;
 import com.tornerex.bazhou.ui.activities.TopicDetailActivity;
 import com.tornerex.bazhou.utils.DeviceIdUtil;
@@ -31,12 +30,12 @@ public class SkipUtil {
     public static final int NEWS_TYPE_TOPIC = 4;
     //直播
     public static final int NEWS_TYPE_LIVE = 5;
-    //外链
-    public static final int NEWS_TYPE_LINK = 6;
+    //短视频
+    public static final int NEWS_TYPE_SHORT_VIDEO = 6;
 
     /**
-     * Opens the item's screen: types 1-3 and 5 the news detail (with its player), 4 the topic, 6 its
-     * page in the H5 view.
+     * Opens the item's screen: the news detail (with its player) for articles, audio, video, live
+     * and short video (types 1-3, 5, 6), the topic for type 4.
      * The map holds the tracking pairs the caller has already sent. Returns false, opening nothing,
      * for a null item, an item without url or a type no screen shows.
      */
@@ -50,6 +49,7 @@ public class SkipUtil {
             case NEWS_TYPE_AUDIO:
             case NEWS_TYPE_VIDEO:
             case NEWS_TYPE_LIVE:
+            case NEWS_TYPE_SHORT_VIDEO:
                 intent = new Intent(context, NewesDetailActivity.class);
                 intent.putExtra(BaseActivity.EX_URL, item.getNewsUrl());
                 intent.putExtra(BaseActivity.EX_NEWS_ITEM, item);
@@ -58,11 +58,6 @@ public class SkipUtil {
                 intent = new Intent(context, TopicDetailActivity.class);
                 intent.putExtra(BaseActivity.EX_URL, item.getNewsUrl());
                 intent.putExtra(BaseActivity.EX_NEWS_ITEM, item);
-                break;
-            case NEWS_TYPE_LINK:
-                intent = new Intent(context, H5NormalActivity.class);
-                intent.putExtra(BaseActivity.EX_TITLE, item.getNewsTitle());
-                intent.putExtra(BaseActivity.EX_HTML, item.getNewsUrl());
                 break;
             default:
                 return false;

@@ -56,6 +56,7 @@ public class LiveActivity extends BaseActivity {
         }
         setTitle("直播");
         action.setText("回放");
+        action.setVisibility(View.VISIBLE);
     }
 
     @OnClick({R.id.title_top_action})

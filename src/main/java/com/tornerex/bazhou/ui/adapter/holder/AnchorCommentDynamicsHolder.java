@@ -61,7 +61,7 @@ public class AnchorCommentDynamicsHolder extends BaseAbsHolder<ADynamicsItem> {
     public void setData(ADynamicsItem data) {
         item = data;
         name.setText(data.getAnchorName());
-        time.setText(data.getPubTime());
+        time.setText(data.getCreateTime());
         intro.setText(data.getContent());
         tvUp.setText(String.valueOf(data.getCountDigg()));
         if (!TextUtils.isEmpty(data.getAnchorAvatar())) {

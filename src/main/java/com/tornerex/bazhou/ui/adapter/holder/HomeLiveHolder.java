@@ -11,6 +11,8 @@ import com.briberen.generalibrary.utils.ListUtils;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.beans.HomeLive;
 import com.tornerex.bazhou.beans.LiveItem;
+import com.briberen.generalibrary.utils.UrlUtils;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.ui.utils.GlideUtil;
 import com.tornerex.bazhou.ui.widget.BasePlayerView;
 
@@ -76,7 +78,7 @@ public class HomeLiveHolder extends BaseRecylerHolder<HomeLive> implements IAndr
         if (liveItem == null) {
             return;
         }
-        player.setUp(GlideUtil.addBaseUrl(liveItem.getLiveUrl()), false, liveItem.getLiveTitle());
+        player.setUp(UrlUtils.linkUrls(Constances.HOST, liveItem.getLiveUrl()), false, liveItem.getLiveTitle());
         if (!TextUtils.isEmpty(liveItem.getLiveImage())) {
             GlideUtil.getGlid(context, liveItem.getLiveImage()).into(player.getThumbImge());
         }

@@ -1,0 +1,20 @@
+package com.tornerex.bazhou.ui.activities;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.application.Constances;
+
+/**
+ * 签到赚积分：签到页（积分页面，已登录时地址带 token，见 BaseIntegralWebActivity）
+ */
+public class SignInActivity extends H5NormalActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        getIntent().putExtra(EX_TITLE, getString(R.string.mine_txt_sign_in_title));
+        getIntent().putExtra(EX_HTML, Constances.HOST + "sctv/mall/sign.html");
+        super.onCreate(savedInstanceState);
+    }
+}
