@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
  */
 public abstract class AbsNetCallBack<T> implements INetCallback<T> {
 
-    protected Type type;
+    private Type type;
     protected Object obj;
     private int int1;
 

@@ -1,5 +1,6 @@
 package com.tornerex.bazhou.ui.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,20 +11,19 @@ import com.briberen.generalibrary.ui.util.OnItemInternalClick;
 import com.google.gson.Gson;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.base.BaseActivity;
-import com.tornerex.bazhou.beans.NewsItem;
+import com.tornerex.bazhou.beans.FNews;
 import com.tornerex.bazhou.ui.adapter.TitleListAdapter;
 import com.tornerex.bazhou.ui.utils.CollectionUtils;
-import com.tornerex.bazhou.ui.utils.SkipUtil;
 import com.tornerex.bazhou.ui.utils.TitleUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的收藏：本地收藏（CollectionUtils）的新闻标题，点一条打开该新闻；回到本页时重新读取
+ * 我的收藏：本地收藏（CollectionUtils，新闻详情存下的 FNews）的新闻标题，点一条打开该新闻的网页；回到本页时重新读取
  */
 public class MyCollectionActivity extends BaseActivity {
-    private final List<NewsItem> items = new ArrayList<>();
+    private final List<FNews> items = new ArrayList<>();
     private RecyclerView list;
     private TextView empty;
     private TitleListAdapter adapter;
@@ -41,7 +41,10 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onItemInternalClick(View parentView, View view, int position) {
                 if (position >= 0 && position < items.size()) {
-                    SkipUtil.skipWithNewsItem(MyCollectionActivity.this, items.get(position), null);
+                    Intent intent = new Intent(MyCollectionActivity.this, H5NormalActivity.class);
+                    intent.putExtra(EX_TITLE, items.get(position).getNewsTitle());
+                    intent.putExtra(EX_HTML, items.get(position).getNewsShareUrl());
+                    startActivity(intent);
                 }
             }
         });
@@ -60,7 +63,7 @@ public class MyCollectionActivity extends BaseActivity {
         List<String> titles = new ArrayList<>();
         Gson gson = new Gson();
         for (String json : CollectionUtils.getInstance().getCollections()) {
-            NewsItem item = gson.fromJson(json, NewsItem.class);
+            FNews item = gson.fromJson(json, FNews.class);
             if (item != null) {
                 items.add(item);
                 titles.add(item.getNewsTitle());

@@ -283,7 +283,12 @@ public class NewServiceFragment extends BaseFragment implements OnTabSelectListe
      */
     private void requestWeather(String districtName) {
         mquery = new WeatherSearchQuery(districtName, WeatherSearchQuery.WEATHER_TYPE_LIVE);//检索参数为城市和天气类型，实时天气为1、天气预报为2
-        mweathersearch = new WeatherSearch(getContext());
+        try {
+            mweathersearch = new WeatherSearch(getContext());
+        } catch (AMapException e) {
+            // the served search SDK refuses a search until the privacy terms are agreed
+            return;
+        }
         mweathersearch.setOnWeatherSearchListener(this);
         mweathersearch.setQuery(mquery);
         mweathersearch.searchWeatherAsyn();

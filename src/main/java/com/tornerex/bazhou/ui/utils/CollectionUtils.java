@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import com.tornerex.bazhou.application.SiChuanFocusApplication;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 本地收藏：收藏的新闻按新闻id存在本地
  */
@@ -44,5 +47,16 @@ public class CollectionUtils {
         if (!TextUtils.isEmpty(newsId)) {
             getSp().edit().remove(newsId).apply();
         }
+    }
+
+    /**
+     * Every favourite kept, as the JSON it was stored with (MyCollectionActivity).
+     */
+    public List<String> getCollections() {
+        List<String> list = new ArrayList<>();
+        for (Object json : getSp().getAll().values()) {
+            list.add(String.valueOf(json));
+        }
+        return list;
     }
 }

@@ -53,7 +53,7 @@ public class Utils {
 
     public static void trackEvent(Object object,
                                   String eventName,
-                                  ArrayList<Pair<String, String>> attributes) {
+                                  List attributes) {
         // Only android.app Activity and Fragment are tracked; any other object is silently
         // ignored.
         if (object instanceof Activity) {

@@ -141,7 +141,7 @@ public class CommentAdsActivity extends BaseActivity {
         Intent mIntent = getIntent();
         if (mIntent != null) {
             item = (FocusColumn) mIntent.getSerializableExtra("ACTIVITY_DATA");
-            List<FocusColumn> subtiltes = new ArrayList<>();
+            ArrayList<FocusColumn> subtiltes = new ArrayList<>();
             if (null != item) {
                 // Each tab clones the column, so setting its sub type and name leaves item and the
                 // other tabs untouched. Sub types run from 1 in tab order, with "我的" last.

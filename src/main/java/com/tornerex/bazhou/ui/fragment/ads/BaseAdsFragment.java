@@ -21,6 +21,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -158,7 +159,13 @@ public abstract class BaseAdsFragment extends BaseFragment implements AMapLocati
     protected void goLocation() {
         // Each call creates a new client set for a single high-accuracy fix; the result arrives in
         // onLocationChanged.
-        mlocationClient = new com.amap.api.location.AMapLocationClient(getContext());
+        try {
+            mlocationClient = new com.amap.api.location.AMapLocationClient(getContext());
+        } catch (Exception e) {
+            // 定位 SDK 在未同意隐私协议时拒绝创建客户端
+            LogUtil.e("location client: " + e);
+            return;
+        }
         mLocationOption = new com.amap.api.location.AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
         mLocationOption.setLocationMode(com.amap.api.location.AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -172,12 +179,17 @@ public abstract class BaseAdsFragment extends BaseFragment implements AMapLocati
      * at once, before any result arrives. 200 is the search radius.
      */
     private void getGeocodeSearch(LatLng latLonPoint) {
-        if(geocoderSearch == null)
-            geocoderSearch = new GeocodeSearch(getContext());
-        geocoderSearch.setOnGeocodeSearchListener(this);
-        LatLonPoint latLng = new LatLonPoint(latLonPoint.latitude,latLonPoint.longitude);
-        RegeocodeQuery query = new RegeocodeQuery(latLng,200,"autonavi");
-        geocoderSearch.getFromLocationAsyn(query);
+        try {
+            if(geocoderSearch == null)
+                geocoderSearch = new GeocodeSearch(getContext());
+            geocoderSearch.setOnGeocodeSearchListener(this);
+            LatLonPoint latLng = new LatLonPoint(latLonPoint.latitude,latLonPoint.longitude);
+            RegeocodeQuery query = new RegeocodeQuery(latLng,200,"autonavi");
+            geocoderSearch.getFromLocationAsyn(query);
+        } catch (AMapException e) {
+            // 搜索 SDK 在未同意隐私协议时拒绝创建
+            LogUtil.e("geocode search: " + e);
+        }
         addMarker(latLonPoint);
     }
     @Override

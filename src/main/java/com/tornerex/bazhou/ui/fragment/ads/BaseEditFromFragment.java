@@ -42,6 +42,7 @@ import com.briberen.generalibrary.ui.util.OnItemInternalClick;
 import com.briberen.generalibrary.utils.ListUtils;
 import com.briberen.generalibrary.utils.UrlUtils;
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.base.BaseActivity;
 import com.tornerex.bazhou.beans.SingleResult;
 import com.tornerex.bazhou.beans.featuredad.FeaturedAdItem;
@@ -545,7 +546,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
 
     protected void setCovrImg(String httpCovrPath) {
         // The stored cover path is relative and is joined to a fixed base host for display.
-        GlideUtil.showTrendsImage(UrlUtils.linkUrls("http://app.example:8083/", httpCovrPath), covrImg);
+        GlideUtil.showTrendsImage(UrlUtils.linkUrls(Constances.HOST, httpCovrPath), covrImg);
         imgDelete.setVisibility(View.VISIBLE);
     }
 

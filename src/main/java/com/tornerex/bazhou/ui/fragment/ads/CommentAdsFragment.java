@@ -557,7 +557,7 @@ public class CommentAdsFragment extends ColumnBaseFragment implements CanRefresh
 
         } else if (adUpdataEntity.getType() == AdUpdataEntity.TYPE.DELETE) {
             /*删*/
-            if (item.getAdvertType() == advertType && item.getType() == type) {
+            if (item.getAdvertType() == advertType && (item.getType() == type || type == -1)) {
                 // Removes the first row with the same id locally. No new request is made.
                 for (int i = 0; i < commentAdsAdapter.getItemCount(); i++) {
 

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.briberen.generalibrary.utils.UrlUtils;
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.SubAdsBean;
 import com.tornerex.bazhou.beans.featuredad.FeaturedAdItem;
 import com.tornerex.bazhou.http.AbsNetCallBack;
@@ -118,7 +119,7 @@ public class FoodFragment extends BaseAdsFragment {
         }
         // The server path is joined to the base URL. The default image shows while loading and on
         // failure.
-        Glide.with(getActivity()).load(UrlUtils.linkUrls("http://app.news-portal.example:8083/", featuredAdItem.getImg())).placeholder(R.mipmap.icon_def_8_3).error(R.mipmap.icon_def_8_3).into(coverImg);
+        Glide.with(getActivity()).load(UrlUtils.linkUrls(Constances.HOST, featuredAdItem.getImg())).placeholder(R.mipmap.icon_def_8_3).error(R.mipmap.icon_def_8_3).into(coverImg);
         detailsTitle.setText(featuredAdItem.getTitle());
         // A price of 45 shows as "¥45/人".
         price.setText("¥" + featuredAdItem.getPrice() + "/人");

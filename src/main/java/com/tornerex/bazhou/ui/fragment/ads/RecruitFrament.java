@@ -151,8 +151,7 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
 
             @Override
             public void push(int psotion) {
-                // 1 means publish and 0 means take down. The type only chooses the toast and the
-                // status posted afterwards; the request sends just id and userId.
+                // 1 means publish and 0 means take down.
                 pushOrOut(adapter.getData().get(psotion), 1);
             }
 
@@ -291,6 +290,7 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
         Map<String, Object> map = new HashMap<>();
         Gson gson = new Gson();
         map.put("id", job.getId());
+        map.put("releaseStatus", type);
         map.put("userId", UserManager.getInstance().getUser().getUserId());
         String str = gson.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")

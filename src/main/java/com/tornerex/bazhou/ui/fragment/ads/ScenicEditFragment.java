@@ -81,7 +81,7 @@ public class ScenicEditFragment extends BaseEditFromFragment {
         int viewId = view.getId();
         if (viewId == R.id.et_scenic_type) {
             if (dialogFragment == null) {
-                dialogFragment = new PickerDialogFragment<>().bindOptions(list);
+                dialogFragment = new PickerDialogFragment<SubAdsBean>().bindOptions(list);
                 dialogFragment.setOnSelectedListener(new PickerDialogFragment.OnSelectedListener<SubAdsBean>() {
                     @Override
                     public boolean onSelected(SubAdsBean bean) {

@@ -20,6 +20,7 @@ import com.briberen.generalibrary.ui.widget.CustomEXImageView;
 import com.briberen.generalibrary.ui.widget.CustomFontTextView;
 import com.briberen.generalibrary.utils.UrlUtils;
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.featuredad.FeaturedAdItem;
 import com.tornerex.bazhou.beans.featuredad.FeaturedAdType;
 import com.tornerex.bazhou.ui.utils.GlideCircleTransform;
@@ -67,18 +68,18 @@ public class AdsHomeSGVH extends BaseAdsVH<FeaturedAdType> {
         // the current image, the image is downloaded and measured. Otherwise the stored width and
         // height are applied directly.
         if(StringUtil.isEmpty(adsItem.getLastUrl())){
-            downLoadImage(UrlUtils.linkUrls("http://app.news.example:8083/", adsItem.getImg()));
+            downLoadImage(UrlUtils.linkUrls(Constances.HOST, adsItem.getImg()));
             adsItem.setLastUrl(adsItem.getImg());
         }else if (!adsItem.getLastUrl().equals(adsItem.getImg())) {//重新下载
-            downLoadImage(UrlUtils.linkUrls("http://app.news.example:8083/", adsItem.getImg()));
+            downLoadImage(UrlUtils.linkUrls(Constances.HOST, adsItem.getImg()));
             adsItem.setLastUrl(adsItem.getImg());
         } else {
             ViewGroup.LayoutParams layoutParams = imgAds.getLayoutParams();
             layoutParams.width = adsItem.getWidth();
             layoutParams.height = adsItem.getHeight();
-            GlideUtil.showTrendsImage(UrlUtils.linkUrls("http://app.news.example:8083/", adsItem.getImg()), imgAds);
+            GlideUtil.showTrendsImage(UrlUtils.linkUrls(Constances.HOST, adsItem.getImg()), imgAds);
         }
-        GlideUtil.getGlid(context, UrlUtils.linkUrls("http://app.news.example:8083/", adsItem.getAvater()))
+        GlideUtil.getGlid(context, UrlUtils.linkUrls(Constances.HOST, adsItem.getAvater()))
                 .error(R.mipmap.icon_circle_avatar)
                 .placeholder(R.mipmap.icon_circle_avatar)
                 .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})//圆形

@@ -16,6 +16,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.briberen.generalibrary.utils.UrlUtils;
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.featuredad.FeaturedAdItem;
 import com.tornerex.bazhou.ui.adapter.ads.CommentAdsAdapter;
 import com.tornerex.bazhou.ui.utils.GlideUtil;
@@ -93,11 +94,11 @@ public class HouseVH extends BaseAdsVH<Serializable> {
             if (StringUtil.isEmpty(adsBean.getLastUrl())) {
                 // On the first bind, the image is downloaded so it can be measured, and the URL is
                 // remembered so later binds can reuse the stored size.
-                downLoadImage(UrlUtils.linkUrls("http://app.news.example:8083/", adsBean.getImg()));
+                downLoadImage(UrlUtils.linkUrls(Constances.HOST, adsBean.getImg()));
                 adsBean.setLastUrl(adsBean.getImg());
             } else {
                 if (!adsBean.getLastUrl().equals(adsBean.getImg())) {
-                    downLoadImage(UrlUtils.linkUrls("http://app.news.example:8083/", adsBean.getImg()));
+                    downLoadImage(UrlUtils.linkUrls(Constances.HOST, adsBean.getImg()));
                     adsBean.setLastUrl(adsBean.getImg());
                 } else {
                     // The URL is the same as on the last bind, so the width and height stored by
@@ -105,7 +106,7 @@ public class HouseVH extends BaseAdsVH<Serializable> {
                     ViewGroup.LayoutParams params = imgAds.getLayoutParams();
                     params.width = adsBean.getWidth();
                     params.height = adsBean.getHeight();
-                    GlideUtil.showTrendsImage(UrlUtils.linkUrls("http://app.news.example:8083/", adsBean.getImg()), imgAds);
+                    GlideUtil.showTrendsImage(UrlUtils.linkUrls(Constances.HOST, adsBean.getImg()), imgAds);
                 }
             }
 

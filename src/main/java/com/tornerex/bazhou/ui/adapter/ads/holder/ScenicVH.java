@@ -16,6 +16,7 @@ import com.briberen.generalibrary.ui.widget.CustomEXImageView;
 import com.briberen.generalibrary.ui.widget.CustomFontTextView;
 import com.briberen.generalibrary.utils.UrlUtils;
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.featuredad.FeaturedAdItem;
 import com.tornerex.bazhou.ui.utils.GlideCircleTransform;
 import com.tornerex.bazhou.ui.utils.GlideUtil;
@@ -59,11 +60,11 @@ public class ScenicVH extends BaseAdsVH<Serializable> {
         if (item instanceof FeaturedAdItem) {
             FeaturedAdItem featuredAdItem = (FeaturedAdItem) item;
 
-            downLoadImage(UrlUtils.linkUrls("http://app.news.example:8083/", featuredAdItem.getImg()));
+            downLoadImage(UrlUtils.linkUrls(Constances.HOST, featuredAdItem.getImg()));
             tvAdsTitle.setText(featuredAdItem.getTitle());
             // The avatar is cropped to a circle. The round default icon shows while it loads and
             // if it fails.
-            GlideUtil.getGlid(context, UrlUtils.linkUrls("http://app.news.example:8083/", featuredAdItem.getAvater())).error(R.mipmap.icon_circle_avatar).placeholder(R.mipmap.icon_circle_avatar).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(imgCreatorHeader);
+            GlideUtil.getGlid(context, UrlUtils.linkUrls(Constances.HOST, featuredAdItem.getAvater())).error(R.mipmap.icon_circle_avatar).placeholder(R.mipmap.icon_circle_avatar).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(imgCreatorHeader);
             tvCreatorName.setText(featuredAdItem.getNickName());
             tvReadCount.setText(featuredAdItem.getClickNum() + "");
         }

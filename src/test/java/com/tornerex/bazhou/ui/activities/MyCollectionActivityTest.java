@@ -1,0 +1,59 @@
+package com.tornerex.bazhou.ui.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.beans.NewsItem;
+import com.tornerex.bazhou.http.AbsListNetCallback;
+import com.tornerex.bazhou.http.NetUtils;
+import com.tornerex.bazhou.ui.utils.SkipUtil;
+import com.tornerex.bazhou.utils.ListTypeUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static com.tornerex.bazhou.ui.activities.ScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectionActivityTest {
+
+    @Test
+    public void favouritedNewsIsListedAndOpens() throws Exception {
+        ScreenTestSupport.backend();
+        final NewsItem[] first = new NewsItem[1];
+        NetUtils.getNetAdapter().getNewsPage("", "sctv/rongmei/list.json", 0, new AbsListNetCallback<NewsItem>(ListTypeUtils.NewsItem()) {
+            @Override
+            public void onSuc(List<NewsItem> list) {
+                first[0] = list.get(0);
+            }
+        });
+        waitFor(() -> first[0] != null);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        SkipUtil.skipWithNewsItem(list, first[0], null);
+        final NewesDetailActivity detail = Robolectric.buildActivity(NewesDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> first[0].getNewsTitle().equals(detail.newes_title.getText().toString()) && !detail.mBtnCollect.isSelected());
+        detail.mBtnCollect.performClick();
+
+        MyCollectionActivity favourites = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        final RecyclerView titles = (RecyclerView) favourites.findViewById(R.id.mine_list);
+        waitFor(() -> titles.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, titles.getAdapter().getItemCount());
+        View row = titles.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(first[0].getNewsTitle(), ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+        row.performClick();
+        Intent open = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(H5NormalActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(first[0].getNewsShareUrl(), open.getStringExtra("ex_html"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.tornerex.bazhou.ui.activities;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.tornerex.bazhou.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import static com.tornerex.bazhou.ui.activities.ScreenTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MySubscribeActivityTest {
+    private TimeZone zone;
+
+    @Before
+    public void setUp() {
+        ScreenTestSupport.backend();
+        // The app reckons reminder times in China time, as the devices it runs on do.
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void reminderIsSetTenMinutesAheadAndCancelled() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySubscribeActivity.class)
+                .putExtra("ex_type", 1).putExtra("ex_url", "sctv/live/subscribe.json");
+        MySubscribeActivity page = Robolectric.buildActivity(MySubscribeActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.can_content_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        TextView state = (TextView) first.itemView.findViewById(R.id.item_mine_subscribe_state);
+        String liveTime = ((TextView) first.itemView.findViewById(R.id.item_mine_subscribe_time)).getText().toString();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) page.getSystemService(Context.ALARM_SERVICE));
+
+        first.itemView.performClick();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(liveTime).getTime();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(start - 10 * 60 * 1000, alarm.triggerAtTime);
+        assertEquals("com.tornerex.bazhou.NOTIFICATION", shadowOf(alarm.operation).getSavedIntent().getAction());
+        waitFor(() -> "已预约".equals(state.getText().toString()));
+
+        first.itemView.performClick();
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        waitFor(() -> "预约".equals(state.getText().toString()));
+    }
+}
