@@ -372,6 +372,8 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
      * sent.
      */
     private void getsubcribeList() {
+        // the list of this refresh: a refresh started meanwhile resets all_data
+        final GovBean data = all_data;
         if (UserManager.getInstance().isLogin()){
             FUsers fUser = UserManager.getInstance().getUser();
             token = fUser.getToken();
@@ -389,17 +391,17 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                 @Override
                 public void onSuc(List<FCityState> list) {
                     all_subscribeList.addAll(list);
-                    compareSubscribe(all_data.getDataList(),all_subscribeList);
+                    compareSubscribe(data.getDataList(),all_subscribeList);
                     allData.clear();
-                    allData.addAll(all_data.getDataList());
+                    allData.addAll(data.getDataList());
                     bindData();
                 }
                 @Override
                 public void onError(Throwable throwable, String errorMsg) {
                     super.onError(throwable, errorMsg);
-                    compareSubscribe(all_data.getDataList(),null);
+                    compareSubscribe(data.getDataList(),null);
                     allData.clear();
-                    allData.addAll(all_data.getDataList());
+                    allData.addAll(data.getDataList());
                     bindData();
 
                 }

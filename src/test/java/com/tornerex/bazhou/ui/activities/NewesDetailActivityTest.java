@@ -101,6 +101,7 @@ public class NewesDetailActivityTest {
 
         waitFor(() -> true);
         detail.mBtnCollect.performClick();
+        waitFor(() -> true);
         assertFalse(detail.mBtnCollect.isSelected());
         assertFalse(CollectionUtils.getInstance().isCollected("n101"));
     }

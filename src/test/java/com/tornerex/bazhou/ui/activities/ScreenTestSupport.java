@@ -29,6 +29,15 @@ final class ScreenTestSupport {
     }
 
     static BackendStandIn backend() {
+        // ButterKnife's click debouncing is one static flag, set again by a runnable posted to the
+        // main looper; a test that ends right after a click leaves it off for the next tests.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         BackendStandIn backend = BackendStandIn.start();
         backend.reset();
         Constances.HOST = backend.url();

@@ -1,0 +1,33 @@
+package com.tornerex.bazhou.application;
+
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * The Application under the tests (Robolectric picks the "Test" class beside the manifest's). ButterKnife's click
+ * debounce is re-enabled by a task posted on the main looper; a test that ends before the looper runs it would leave
+ * every later click ignored, so each test starts with clicks enabled.
+ */
+public class TestSiChuanFocusApplication extends SiChuanFocusApplication implements TestLifecycleApplication {
+
+    @Override
+    public void beforeTest(Method method) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+    }
+}

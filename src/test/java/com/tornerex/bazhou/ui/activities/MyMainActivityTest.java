@@ -1,0 +1,198 @@
+package com.tornerex.bazhou.ui.activities;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.application.Constances;
+import com.tornerex.bazhou.ui.fragment.HomeFragment;
+import com.tornerex.bazhou.ui.fragment.MineFragment;
+import com.tornerex.bazhou.ui.fragment.NewServiceFragment;
+import com.tornerex.bazhou.ui.fragment.PlatFormFragment;
+import com.tornerex.bazhou.ui.fragment.ShortVideoFragment;
+import com.tornerex.bazhou.utils.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import standin.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app shell against the backend stand-in: the start, the six tabs, grey mode, the service tab and leaving.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyMainActivityTest {
+
+    private BackendStandIn server;
+
+    @Before
+    public void setUp() {
+        server = BackendStandIn.start();
+        server.reset();
+        Constances.HOST = server.url();
+        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), null);
+        MyMainActivity.isGray = false;
+    }
+
+    @Test
+    public void startShowsTheShellWithTheHomeTab() {
+        MyMainActivity main = start();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        assertTrue(home instanceof HomeFragment);
+        assertTrue(home.isVisible());
+        assertEquals(main.getResources().getColor(R.color.colorFontSelect), main.tab1.getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.multiStateButtonDisabled), main.tab5.getCurrentTextColor());
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentAndHidesTheLastOne() {
+        MyMainActivity main = start();
+        int[] tabs = {R.id.tab_2, R.id.short_btn, R.id.tab_3, R.id.tab_4, R.id.tab_5, R.id.tab_1};
+        String[] tags = {"PlatFormFragment1", "ShortVideoFragment", "PlatFormFragment2", "NewServiceFragment", "MineFragment", "HomeFragment"};
+        Class<?>[] types = {PlatFormFragment.class, ShortVideoFragment.class, PlatFormFragment.class, NewServiceFragment.class, MineFragment.class, HomeFragment.class};
+        Fragment last = main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            idle();
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tags[i]);
+            assertTrue(tags[i], types[i].isInstance(shown));
+            assertTrue(tags[i], shown.isVisible());
+            assertTrue(tags[i], last.isHidden());
+            last = shown;
+            if (shown instanceof PlatFormFragment) {
+                // the two platform tabs open the same screen on its two pages
+                String title = ((TextView) shown.getView().findViewById(R.id.tv_title)).getText().toString();
+                assertEquals(main.getString(tabs[i] == R.id.tab_2 ? R.string.txt_plate : R.string.txt_information), title);
+            }
+        }
+    }
+
+    @Test
+    public void greyModeFollowsTheServerSwitch() throws Exception {
+        setSwitch(true);
+        ActivityController<MyMainActivity> first = Robolectric.buildActivity(MyMainActivity.class).setup();
+        View bar = first.get().findViewById(R.id.bottom_layout);
+        await(() -> MyMainActivity.isGray);
+        // the bar turns grey on the home tab's 精选 page (type 1), and only on the home tab
+        showFirstColumn(first.get());
+        assertEquals(View.LAYER_TYPE_HARDWARE, bar.getLayerType());
+        first.get().findViewById(R.id.tab_4).performClick();
+        idle();
+        assertEquals(View.LAYER_TYPE_NONE, bar.getLayerType());
+        first.pause().stop().destroy();
+
+        setSwitch(false);
+        MyMainActivity main = start();
+        await(() -> !MyMainActivity.isGray);
+        showFirstColumn(main);
+        assertEquals(View.LAYER_TYPE_NONE, main.findViewById(R.id.bottom_layout).getLayerType());
+    }
+
+    private void showFirstColumn(MyMainActivity main) {
+        ViewPager columns = main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView().findViewById(R.id.home_content_vp);
+        await(() -> columns.getAdapter() != null && columns.getAdapter().getCount() > 1);
+        columns.setCurrentItem(1);
+        columns.setCurrentItem(0);
+        idle();
+    }
+
+    @Test
+    public void serviceTabListsTheServicesAndOpensTheirPages() {
+        MyMainActivity main = start();
+        main.findViewById(R.id.tab_4).performClick();
+        idle();
+        View list = main.getSupportFragmentManager().findFragmentByTag("NewServiceFragment").getView().findViewById(R.id.can_content_view);
+        await(() -> find(list, "今日巴州") != null);
+        assertNotNull(find(list, "社保查询"));
+
+        find(list, "今日巴州").performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(H5NormalActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("今日巴州", page.getStringExtra("ex_title"));
+        assertEquals(server.url() + "sctv/today/index.html", page.getStringExtra("ex_html"));
+
+        // the page that needs a user asks for the login first
+        find(list, "社保查询").performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backTwiceLeaves() {
+        MyMainActivity main = start();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    /** Sets the stand-in's grey-mode switch (its data "switcher": {"flag": …}). */
+    private void setSwitch(boolean on) throws Exception {
+        Field db = BackendStandIn.class.getDeclaredField("db");
+        db.setAccessible(true);
+        synchronized (server) {
+            ((JsonObject) db.get(server)).getAsJsonObject("switcher").addProperty("flag", on);
+        }
+    }
+
+    private MyMainActivity start() {
+        MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper (where answers are delivered) until done, at most 10 s. */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("no answer", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,90 @@
+package com.tornerex.bazhou.ui.fragment;
+
+import android.view.View;
+
+import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.application.Cache;
+import com.tornerex.bazhou.application.Constances;
+import com.tornerex.bazhou.base.BaseFragment;
+import com.tornerex.bazhou.beans.NewsItem;
+import com.tornerex.bazhou.http.NetUtils;
+import com.tornerex.bazhou.ui.adapter.GreatestAdapter;
+import com.tornerex.bazhou.ui.adapter.HomePagerAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+
+import standin.BackendStandIn;
+
+import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.list;
+import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.pager;
+import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    /** The net adapter is made once, with the host of that moment; this makes the next one anew. */
+    private static void useHost(String host) throws Exception {
+        Constances.HOST = host;
+        Field adapter = NetUtils.class.getDeclaredField("netAdapter");
+        adapter.setAccessible(true);
+        adapter.set(null, null);
+    }
+
+    @Test
+    public void failedColumnLoadShowsNoDataAndTheRetryFillsTheTabs() throws Exception {
+        BackendStandIn backend = HomeTestSupport.backend();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        final HomeFragment home = new HomeFragment();
+        try {
+            useHost("http://127.0.0.1:" + closedPort + "/");
+            HomeTestSupport.host(home);
+            waitFor(() -> home.no_data.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, home.content_ll.getVisibility());
+        } finally {
+            useHost(backend.url());
+        }
+
+        home.no_data.performClick();
+        waitFor(() -> pager(home).getAdapter() != null);
+        HomePagerAdapter adapter = (HomePagerAdapter) pager(home).getAdapter();
+        String[] titles = {"精选", "八州融媒", "政务", "专题", "政商", "短视频"};
+        assertEquals(titles.length, adapter.getCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], adapter.getPageTitle(i));
+        }
+        assertEquals(View.VISIBLE, home.content_ll.getVisibility());
+        // live, look-back and disclosure columns are kept aside, not shown as tabs
+        assertEquals("sctv/live/list.json", Cache.getInstance().getLivingUrl());
+        assertEquals("sctv/lookback/index.json", Cache.getInstance().getPlayBackUrl());
+        assertEquals("sctv/baoliao/list.json", BaseFragment.getRebllionUrl());
+    }
+
+    @Test
+    public void cityModeReplacesTheFirstColumnAndSwitchesBack() throws Exception {
+        HomeTestSupport.backend();
+        final HomeFragment home = HomeTestSupport.home();
+
+        home.home_change_country.performClick();
+        assertEquals("巴中", pager(home).getAdapter().getPageTitle(0));
+        assertEquals(6, pager(home).getAdapter().getCount());
+        final CountryGreatFragment city = (CountryGreatFragment) HomeTestSupport.showColumn(home, 0);
+        // the city feed: its 24-hour news, addressed on the city domain
+        waitFor(() -> list(city).getItemCount() == 9);
+        NewsItem first = (NewsItem) ((GreatestAdapter) list(city)).getItem(0);
+        assertTrue(first.getNewsUrl().startsWith(Constances.HOST));
+
+        home.home_change_country.performClick();
+        assertEquals("精选", pager(home).getAdapter().getPageTitle(0));
+        assertTrue(HomeTestSupport.showColumn(home, 0) instanceof GreatestFragment);
+    }
+}
