@@ -9,7 +9,7 @@ T="${2:-$ROOT/target}"
 mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/res-apk"
 RES_ARGS=()
 PACKAGES="com.briberen.generalibrary"
-for aar in "$T"/aar-files/*.aar; do
+for aar in "$T"/aar-deps/*.aar; do
     dir="$T/aars/$(basename "$aar" .aar)"
     [ -d "$dir" ] || { mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"; }
     name="$(basename "$dir")"
