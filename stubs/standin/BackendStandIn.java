@@ -134,6 +134,11 @@ public final class BackendStandIn {
         expired.addAll(tokens.keySet());
     }
 
+    /** The operator's grey-mode switch: {@code switcher} answers {"flag": grey} from now on (until reset()). */
+    public synchronized void setSwitch(boolean grey) {
+        map("switcher").addProperty("flag", grey);
+    }
+
     // ---------------------------------------------------------------- server
 
     private void handle(HttpExchange ex) {

@@ -580,7 +580,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                 if (liveFocusColumn != null) {
                     Intent intent1 = new Intent(getActivity(), LiveActivity.class);
                     intent1.putExtra("ACTIVITY_DATA", liveFocusColumn);
-                    intent1.putExtra("ex_url", playBackUrl);
+                    intent1.putExtra("ex_url", Cache.getInstance().getPlayBackUrl());
                     startActivity(intent1);
 
                 } else {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LookBackNewsActivityTest {
-    private static final String REPLAYS = "sctv/lookback/index.json";
+    private static final String REPLAYS = "sctv/lookback/columns.json";
     private LookBackNewsActivity activity;
 
     @Before
@@ -49,7 +49,7 @@ public class LookBackNewsActivityTest {
 
     @Test
     public void pullingUpLoadsTheNextPageOfReplays() throws Exception {
-        int served = page(REPLAYS).size() + page("sctv/lookback/index_1.json").size();
+        int served = page(REPLAYS).size() + page("sctv/lookback/columns_1.json").size();
 
         // a pull past the bottom, as the refresh layout does it
         ReflectionHelpers.callInstanceMethod(activity.refreshLayout, "startLoadMore");

@@ -26,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.gson.JsonObject;
-
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.BackendStandIn;
@@ -91,7 +88,7 @@ public class MyMainActivityTest {
 
     @Test
     public void greyModeFollowsTheServerSwitch() throws Exception {
-        setSwitch(true);
+        server.setSwitch(true);
         ActivityController<MyMainActivity> first = Robolectric.buildActivity(MyMainActivity.class).setup();
         View bar = first.get().findViewById(R.id.bottom_layout);
         await(() -> MyMainActivity.isGray);
@@ -103,7 +100,7 @@ public class MyMainActivityTest {
         assertEquals(View.LAYER_TYPE_NONE, bar.getLayerType());
         first.pause().stop().destroy();
 
-        setSwitch(false);
+        server.setSwitch(false);
         MyMainActivity main = start();
         await(() -> !MyMainActivity.isGray);
         showFirstColumn(main);
@@ -146,15 +143,6 @@ public class MyMainActivityTest {
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    /** Sets the stand-in's grey-mode switch (its data "switcher": {"flag": …}). */
-    private void setSwitch(boolean on) throws Exception {
-        Field db = BackendStandIn.class.getDeclaredField("db");
-        db.setAccessible(true);
-        synchronized (server) {
-            ((JsonObject) db.get(server)).getAsJsonObject("switcher").addProperty("flag", on);
-        }
     }
 
     private MyMainActivity start() {

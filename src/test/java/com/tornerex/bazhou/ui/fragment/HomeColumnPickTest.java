@@ -1,7 +1,7 @@
 package com.tornerex.bazhou.ui.fragment;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
@@ -15,8 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
 import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.pager;
-import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,10 @@ public class HomeColumnPickTest {
 
     @Test
     public void columnPickedInTheManagerIsShownOnReturn() throws Exception {
+        // ButterKnife's click debouncing is one static flag; a test ending right after a click leaves it off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         HomeTestSupport.backend();
         final HomeFragment home = HomeTestSupport.home();
         FragmentActivity host = home.getActivity();
@@ -48,8 +53,10 @@ public class HomeColumnPickTest {
         manager.finish();
 
         shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(manager).getResultIntent());
-        waitFor(() -> pager(home).getCurrentItem() == 3);
+        // Home turns to the picked page 200 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(5, pager(home).getAdapter().getCount());
+        assertEquals(3, pager(home).getCurrentItem());
         assertEquals("专题", pager(home).getAdapter().getPageTitle(3));
     }
 }

@@ -141,7 +141,14 @@ public class ShortVideoPlayFragmentTest {
         final String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
         final int served = VideoTestSupport.post("getMoreVideos", "siteNumber", "405", "page", "0", "size", "100",
                 "userId", "", "pubTime", date).getAsJsonObject("data").getAsJsonArray("list").size();
+        final int feed = VideoTestSupport.post("getMoreVideos", "siteNumber", "405", "page", "0", "size", "100",
+                "userId", "").getAsJsonObject("data").getAsJsonArray("list").size();
         final VideoPlayAdapter adapter = (VideoPlayAdapter) fragment.recyclerView.getAdapter();
+        // scrolling near the end of the first page loads the next pages
+        waitFor(() -> {
+            fragment.recyclerView.scrollBy(0, 100000);
+            return adapter.getItemCount() == feed;
+        });
         assertTrue(served > 0 && served < adapter.getItemCount());
 
         fragment.setTime(String.valueOf(day.get(Calendar.YEAR)), String.valueOf(day.get(Calendar.MONTH) + 1),

@@ -1,0 +1,62 @@
+package com.tornerex.bazhou.ui.ads;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.beans.FocusColumn;
+import com.tornerex.bazhou.beans.featuredad.FeaturedAdItem;
+import com.tornerex.bazhou.beans.featuredad.FeaturedAdType;
+import com.tornerex.bazhou.ui.activities.ads.AdsHomeActivity;
+import com.tornerex.bazhou.ui.activities.ads.CommentAdsActivity;
+import com.tornerex.bazhou.ui.adapter.ads.AdsPageAdapter;
+import com.tornerex.bazhou.ui.adapter.ads.AdsStaggeredGridAdapter;
+import com.tornerex.bazhou.ui.adapter.ads.CommentAdsAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeaturedAdsTest {
+
+    @Test
+    public void topAdsFormTheBannerOthersTheGridAndACategoryListsItsReleasedAds() throws Exception {
+        BackendStandIn backend = AdsTestSupport.backend();
+        AdsTestSupport.login(backend, "13800000001");
+        AdsHomeActivity home = Robolectric.buildActivity(AdsHomeActivity.class).setup().get();
+        RecyclerView grid = (RecyclerView) home.findViewById(R.id.can_content_view);
+        AdsStaggeredGridAdapter ads = (AdsStaggeredGridAdapter) grid.getAdapter();
+        AdsTestSupport.waitFor(() -> ads.getItemCount() == 3);
+
+        FeaturedAdType banner = ads.getItem(0);
+        assertEquals(0, banner.getType());
+        assertEquals("滨河花园 三室两厅", banner.getItems().get(0).getTitle());
+        assertEquals("老街臊子面馆", banner.getItems().get(1).getTitle());
+        assertEquals("南龛山公园", ads.getItem(1).getItem().getTitle());
+        assertEquals("江北烧烤城", ads.getItem(2).getItem().getTitle());
+
+        AdsTestSupport.laidOut(grid);
+        RecyclerView categories = AdsTestSupport.laidOut((RecyclerView) grid.getChildAt(0).findViewById(R.id.ads_class_list));
+        categories.getChildAt(0).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(CommentAdsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("classFood", ((FocusColumn) open.getSerializableExtra("ACTIVITY_DATA")).getChannelType());
+
+        CommentAdsActivity food = Robolectric.buildActivity(CommentAdsActivity.class, open).setup().get();
+        AdsPageAdapter pages = (AdsPageAdapter) ((ViewPager) food.findViewById(R.id.service_content_vp)).getAdapter();
+        assertEquals(6, pages.getCount());
+        assertEquals("我的", pages.getPageTitle(5));
+        AdsTestSupport.waitFor(() -> pages.getFragmentByPos(0) != null && pages.getFragmentByPos(0).getView() != null);
+        RecyclerView snacks = (RecyclerView) pages.getFragmentByPos(0).getView().findViewById(R.id.can_content_view);
+        AdsTestSupport.waitFor(() -> snacks.getAdapter().getItemCount() == 1);
+        assertEquals("老街臊子面馆", ((FeaturedAdItem) ((CommentAdsAdapter) snacks.getAdapter()).getItem(0)).getTitle());
+    }
+}
