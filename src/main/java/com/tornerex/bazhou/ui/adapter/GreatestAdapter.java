@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
-import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.briberen.generalibrary.ui.adapter.BaseRecylerAdapter;
 import com.briberen.generalibrary.ui.adapter.holder.BaseRecylerHolder;
 import com.briberen.generalibrary.ui.util.LittleLifeManager;
@@ -19,7 +16,7 @@ import com.briberen.generalibrary.ui.util.OnItemInternalClick;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.beans.HomeListItem;
 import com.tornerex.bazhou.beans.Titles;
-import com.tornerex.bazhou.ui.adapter.holder.BannerHolder;
+import com.tornerex.bazhou.ui.adapter.holder.HomeBannerHolder;
 import com.tornerex.bazhou.ui.adapter.holder.HomeEntryHolder;
 import com.tornerex.bazhou.ui.adapter.holder.HomeLiveHolder;
 import com.tornerex.bazhou.ui.adapter.holder.HomeSpecialHolder;
@@ -100,7 +97,7 @@ public class GreatestAdapter extends BaseRecylerAdapter<IListShowData, RecyclerV
         LayoutInflater inflater = LayoutInflater.from(context);
         switch (viewType) {
             case TYPE_BANNER:
-                return new BannerRow(context, inflater.inflate(R.layout.item_home_banner, parent, false));
+                return new HomeBannerHolder(context, inflater.inflate(R.layout.item_home_banner, parent, false)).setInternalClick(activeClick);
             case TYPE_LIVE:
                 HomeLiveHolder liveHolder = new HomeLiveHolder(context, inflater.inflate(R.layout.item_home_live, parent, false));
                 liveHolder.setPlayingListener(playingListener);
@@ -149,34 +146,6 @@ public class GreatestAdapter extends BaseRecylerAdapter<IListShowData, RecyclerV
     /**
      * 轮播：点击交给 activeClick（条目数据放在 adapter_item_data_key 上，位置为轮播中的位置）
      */
-    private class BannerRow extends BaseRecylerHolder<HomeListItem> {
-        private ConvenientBanner<com.tornerex.bazhou.beans.NewsItem> banner;
-
-        BannerRow(Context context, View itemView) {
-            super(context, itemView);
-            banner = (ConvenientBanner<com.tornerex.bazhou.beans.NewsItem>) itemView.findViewById(R.id.home_banner);
-        }
-
-        @Override
-        public void setData(final HomeListItem data) {
-            itemView.setTag(R.id.adapter_item_data_key, data);
-            banner.setPages(new CBViewHolderCreator() {
-                @Override
-                public Object createHolder() {
-                    return new BannerHolder();
-                }
-            }, data.getNewsItemList());
-            banner.setOnItemClickListener(new OnItemClickListener() {
-                @Override
-                public void onItemClick(int position) {
-                    if (activeClick != null) {
-                        activeClick.onItemInternalClick(itemView, null, position);
-                    }
-                }
-            });
-        }
-    }
-
     private static class TitleRow extends BaseRecylerHolder<Titles> {
         private TextView title;
 

@@ -11,7 +11,7 @@ import com.tornerex.bazhou.beans.HomeListItem;
 import com.tornerex.bazhou.beans.NewsItem;
 
 /**
- * 列表中的轮播行（item_home_banner）：一组新闻的图片，点击某页时把页序号交给列表的点击监听
+ * 列表中的轮播行（item_home_banner，精选与城市页的列表和特色广告列表共用）：一组新闻的图片，点击某页时把页序号交给列表的点击监听
  */
 public class HomeBannerHolder extends BaseAbsHolder<HomeListItem> {
     private ConvenientBanner<NewsItem> banner;
@@ -24,6 +24,7 @@ public class HomeBannerHolder extends BaseAbsHolder<HomeListItem> {
 
     @Override
     public void setData(HomeListItem data) {
+        itemView.setTag(R.id.adapter_item_data_key, data);
         banner.setPages(new CBViewHolderCreator<BannerHolder>() {
             @Override
             public BannerHolder createHolder() {
