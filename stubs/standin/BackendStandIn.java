@@ -534,6 +534,8 @@ public final class BackendStandIn {
         routes.put("liveroom", q -> page(sorted(filter(list("timeline"), "anchorId", q.str("roomid")), "createTime", true), 0, 0, 0));
         routes.put("getRadioHostDoc", q -> page(filter(list("anchors"), "anchorId", q.str("anchorId")), 0, 0, 0));
         routes.put("liveurl", q -> ok(obj("liveList", list("liveChannels"))));
+        // the column list is asked for once, never by page
+        routes.put("sctv/index.json", q -> page(map("site").getAsJsonArray(q.path), 0, 0, 0));
         // news lists that are asked for by form
         routes.put("getMoreVideos", this::videos);
         routes.put("getRelateNewsList", q -> page(related(q.str("keyword"), q.str("newsId")), 0, 0, 0));

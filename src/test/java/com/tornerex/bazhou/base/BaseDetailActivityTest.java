@@ -3,22 +3,15 @@ package com.tornerex.bazhou.base;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.util.ArrayMap;
 import android.widget.EditText;
 
 import com.tornerex.bazhou.R;
-import com.tornerex.bazhou.application.Constances;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.FComment;
-import com.tornerex.bazhou.beans.FUsers;
-import com.tornerex.bazhou.beans.SingleResult;
 import com.tornerex.bazhou.http.AbsListNetCallback;
-import com.tornerex.bazhou.http.AbsNetCallBack;
 import com.tornerex.bazhou.http.NetUtils;
 import com.tornerex.bazhou.ui.activities.LoginActivity;
 import com.tornerex.bazhou.ui.activities.UserAgreementActivity;
-import com.tornerex.bazhou.ui.dialog.CommentDiaFragment;
-import com.tornerex.bazhou.utils.UserManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.BackendStandIn;
 
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,10 +43,7 @@ public class BaseDetailActivityTest {
 
     @Before
     public void setUp() {
-        server = BackendStandIn.start();
-        server.reset();
-        Constances.HOST = server.url();
-        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), null);
+        server = TestSupport.backend();
     }
 
     private UserAgreementActivity open() {
@@ -86,14 +75,14 @@ public class BaseDetailActivityTest {
 
     @Test
     public void sentCommentIsStoredAndEarnsTheCommentPoints() {
-        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), signIn());
+        TestSupport.login(server, PHONE);
         UserAgreementActivity activity = open();
         activity.showCommentDialog("n1001", "", 0);
         Dialog dialog = activity.commentDiaFragment.getDialog();
         ((EditText) dialog.findViewById(R.id.dia_comment_edit)).setText("说得好");
         dialog.findViewById(R.id.dia_comment_send).performClick();
 
-        await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("积分"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("积分"));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("评论成功，奖励"));
         final List<FComment> comments = new ArrayList<>();
         NetUtils.getNetAdapter().getCommentList("", "n1001", 0, 10, 0, new AbsListNetCallback<FComment>(null) {
@@ -102,62 +91,18 @@ public class BaseDetailActivityTest {
                 comments.addAll(result);
             }
         });
-        await(() -> !comments.isEmpty());
+        waitFor(() -> !comments.isEmpty());
         assertEquals("说得好", comments.get(0).getComment());
     }
 
     @Test
     public void emptyCommentIsNotSent() {
-        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), signIn());
+        TestSupport.login(server, PHONE);
         UserAgreementActivity activity = open();
         activity.showCommentDialog("n1001", "", 0);
         Dialog dialog = activity.commentDiaFragment.getDialog();
         dialog.findViewById(R.id.dia_comment_send).performClick();
         assertEquals(activity.getString(R.string.comment_input_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-    }
-
-    /** Signs in at the stand-in with the code it sent by SMS. */
-    private FUsers signIn() {
-        final ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("phoneNumber", PHONE);
-        final boolean[] sent = {false};
-        NetUtils.getNetAdapter().postGetSingle("", "getAuthCode", params, new AbsNetCallBack<SingleResult>(null) {
-            @Override
-            public void onSuc(SingleResult result) {
-            }
-
-            @Override
-            public void onEnd() {
-                sent[0] = true;
-            }
-        });
-        await(() -> sent[0]);
-        params.put("isOpenLogin", false);
-        params.put("authCode", server.lastSmsCode(PHONE));
-        final FUsers[] user = {null};
-        NetUtils.getNetAdapter().postLogin("", params, new AbsNetCallBack<FUsers>(null) {
-            @Override
-            public void onSuc(FUsers result) {
-                user[0] = result;
-            }
-        });
-        await(() -> user[0] != null);
-        assertNotNull(user[0].getToken());
-        return user[0];
-    }
-
-    /** Idles the main looper, where answers arrive, until done (at most 10 s). */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue("no answer", done.getAsBoolean());
     }
 }

@@ -1,12 +1,12 @@
 package com.tornerex.bazhou.http;
 
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.support.v4.util.ArrayMap;
 
 import com.briberen.generalibrary.utils.GeneraLifeObser;
 import com.tornerex.bazhou.R;
-import com.tornerex.bazhou.application.Constances;
+import com.tornerex.bazhou.TestSupport;
+import com.tornerex.bazhou.TestSupport.Answer;
 import com.tornerex.bazhou.base.BaseActivity;
 import com.tornerex.bazhou.beans.FUsers;
 import com.tornerex.bazhou.beans.FVersionInfo;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,16 +29,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.function.BooleanSupplier;
 
 import standin.BackendStandIn;
 
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The net layer as the screens use it: NetUtils.getNetAdapter() (RetrofitNetServer) against the backend stand-in.
@@ -53,48 +51,16 @@ public class RetrofitNetServerTest {
 
     private BackendStandIn server;
 
-    /** Records what a request delivers. */
-    private static class Rec<T> extends AbsNetCallBack<T> {
-        T data;
-        String error;
-        int code;
-        boolean ended;
-
-        Rec() {
-            super(null);
-        }
-
-        @Override
-        public void onSuc(T data) {
-            this.data = data;
-        }
-
-        @Override
-        public void onError(Throwable throwable, String errorMsg, int code) {
-            this.error = errorMsg;
-            this.code = code;
-            super.onError(throwable, errorMsg, code);
-        }
-
-        @Override
-        public void onEnd() {
-            ended = true;
-        }
-    }
-
     @Before
     public void setUp() {
-        server = BackendStandIn.start();
-        server.reset();
-        Constances.HOST = server.url();
-        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), null);
+        server = TestSupport.backend();
     }
 
     @Test
     public void listCallGivesTheChannels() {
-        Rec<List<FocusColumn>> rec = new Rec<>();
+        Answer<List<FocusColumn>> rec = new Answer<>();
         NetUtils.getNetAdapter().getChannelArray("", "sctv/index.json", rec);
-        await(rec);
+        waitFor(() -> rec.ended);
         assertNull(rec.error);
         assertFalse(rec.data.isEmpty());
         assertNotNull(rec.data.get(0).getChannelName());
@@ -110,7 +76,7 @@ public class RetrofitNetServerTest {
             }
         };
         NetUtils.getNetAdapter().getNewsPage("", NEWS_URL, 1, callback);
-        await(() -> !got.isEmpty());
+        waitFor(() -> !got.isEmpty());
         assertEquals(2, got.get(0).size());
         assertEquals(1, callback.getPageResponse().getData().getPageIndex());
         assertEquals(2, callback.getPageResponse().getData().getPageAll());
@@ -118,16 +84,16 @@ public class RetrofitNetServerTest {
 
     @Test
     public void objectCall() {
-        Rec<FVersionInfo> rec = new Rec<>();
+        Answer<FVersionInfo> rec = new Answer<>();
         NetUtils.getNetAdapter().getVersion("", "sctv/appVersion.json", rec);
-        await(rec);
+        waitFor(() -> rec.ended);
         assertNull(rec.error);
         assertTrue(rec.data.getVersionCode() > 0);
     }
 
     @Test
     public void formPostsSignIn() {
-        FUsers user = signIn(PHONE);
+        FUsers user = TestSupport.login(server, PHONE);
         assertEquals(PHONE, user.getPhoneNumber());
         assertNotNull(user.getToken());
     }
@@ -138,9 +104,9 @@ public class RetrofitNetServerTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
-        Rec<SingleResult> rec = new Rec<>();
+        Answer<SingleResult> rec = new Answer<>();
         NetUtils.getNetAdapter().uploadImages1("", Collections.singletonList(png.getPath()), rec);
-        await(rec);
+        waitFor(() -> rec.ended);
         assertNull(rec.error);
         assertEquals(1, rec.data.getImages().size());
         assertTrue(rec.data.getImages().toString().contains("imageUrl"));
@@ -154,9 +120,9 @@ public class RetrofitNetServerTest {
         params.put("openType", 2);
         params.put("openId", "wx-unbound");
         params.put("openName", "微信用户");
-        Rec<FUsers> rec = new Rec<>();
+        Answer<FUsers> rec = new Answer<>();
         NetUtils.getNetAdapter().postLogin("", params, rec);
-        await(rec);
+        waitFor(() -> rec.ended);
         assertNull(rec.data);
         assertEquals(402, rec.code);
         assertEquals("请绑定手机号", rec.error);
@@ -164,17 +130,16 @@ public class RetrofitNetServerTest {
 
     @Test
     public void expiredTokenSignsOutAndTellsTheShowingScreenOnce() {
-        FUsers user = signIn(PHONE);
-        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), user);
+        FUsers user = TestSupport.login(server, PHONE);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         server.expireTokens();
         for (int i = 0; i < 2; i++) {
             ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("userId", PHONE);
             params.put("token", user.getToken());
-            Rec<UserInfoBean> rec = new Rec<>();
+            Answer<UserInfoBean> rec = new Answer<>();
             NetUtils.getNetAdapter().postGetUserData(activity.getOwnerName(), params, rec);
-            await(rec);
+            waitFor(() -> rec.ended);
             assertEquals(401, rec.code);
         }
         assertFalse(UserManager.isLoginS());
@@ -188,51 +153,12 @@ public class RetrofitNetServerTest {
         GeneraLifeObser.changeLifeState(owner, 5);
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long done = pool.getCompletedTaskCount();
-        Rec<List<FocusColumn>> rec = new Rec<>();
+        Answer<List<FocusColumn>> rec = new Answer<>();
         NetUtils.getNetAdapter().getChannelArray(owner, "sctv/index.json", rec);
         GeneraLifeObser.changeLifeState(owner, 9);
-        await(() -> pool.getCompletedTaskCount() > done);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> pool.getCompletedTaskCount() > done);
+        TestSupport.idle();
         assertFalse(rec.ended);
         assertNull(rec.data);
-    }
-
-    /** Signs in with the code the stand-in sent by SMS. */
-    private FUsers signIn(String phone) {
-        ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("phoneNumber", phone);
-        Rec<SingleResult> sent = new Rec<>();
-        NetUtils.getNetAdapter().postGetSingle("", "getAuthCode", params, sent);
-        await(sent);
-        assertNull(sent.error);
-        params.put("isOpenLogin", false);
-        params.put("authCode", server.lastSmsCode(phone));
-        Rec<FUsers> login = new Rec<>();
-        NetUtils.getNetAdapter().postLogin("", params, login);
-        await(login);
-        assertNull(login.error);
-        return login.data;
-    }
-
-    private static void await(Rec<?> rec) {
-        await(() -> rec.ended);
-    }
-
-    /** Idles the main looper (where answers are delivered) until done, at most 10 s. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-        assertTrue("no answer", done.getAsBoolean());
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -300,7 +300,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                 }
             }
 
-            List<FocusColumn> columnList = HomePagerAdapter.handleColumn(columns);
+            List<FocusColumn> columnList = compareSaveData(HomePagerAdapter.handleColumn(columns));
 
             if (ListUtils.isListValued(columnList)) {
                 //存放栏目并记录第一个栏目的id

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cn.sharesdk.framework.PlatformDb;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.SerialThirdInfo;
 import com.tornerex.bazhou.ui.dialog.CheckCodeFragment;
 
@@ -22,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
 
-import static com.tornerex.bazhou.ui.activities.ScreenTestSupport.waitFor;
-import static com.tornerex.bazhou.ui.activities.SigninTestKit.click;
+import static com.tornerex.bazhou.TestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,7 @@ public class BindPhoneActivityTest {
 
     @Before
     public void setUp() {
-        server = ScreenTestSupport.backend();
+        server = TestSupport.backend();
     }
 
     @Test

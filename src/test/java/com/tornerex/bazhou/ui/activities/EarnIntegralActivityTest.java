@@ -3,6 +3,7 @@ package com.tornerex.bazhou.ui.activities;
 import android.webkit.WebView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.FUsers;
 
@@ -19,7 +20,7 @@ public class EarnIntegralActivityTest {
 
     @Test
     public void pointsPageOpensWithTheToken() throws Exception {
-        FUsers user = ScreenTestSupport.login(ScreenTestSupport.backend(), "13800000001");
+        FUsers user = TestSupport.login(TestSupport.backend(), "13800000001");
         EarnIntegralActivity page = Robolectric.buildActivity(EarnIntegralActivity.class).setup().get();
         assertEquals(Constances.HOST + "sctv/rule.html?token=" + user.getToken(),
                 shadowOf((WebView) page.findViewById(R.id.webView_h5)).getLastLoadedUrl());

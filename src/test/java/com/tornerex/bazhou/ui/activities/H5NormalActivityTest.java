@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.application.Constances;
 
 import org.junit.Before;
@@ -22,7 +23,7 @@ public class H5NormalActivityTest {
 
     @Before
     public void setUp() {
-        ScreenTestSupport.backend();
+        TestSupport.backend();
         url = Constances.HOST + "sctv/today/index.html";
     }
 

@@ -16,6 +16,7 @@ import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.application.Cache;
 import com.tornerex.bazhou.application.SiChuanFocusApplication;
 import com.tornerex.bazhou.beans.SerialThirdInfo;
@@ -34,8 +35,8 @@ import java.time.Duration;
 
 import standin.BackendStandIn;
 
-import static com.tornerex.bazhou.ui.activities.ScreenTestSupport.waitFor;
-import static com.tornerex.bazhou.ui.activities.SigninTestKit.click;
+import static com.tornerex.bazhou.TestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,7 +54,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        server = ScreenTestSupport.backend();
+        server = TestSupport.backend();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -130,7 +131,7 @@ public class LoginActivityTest {
         assertEquals(2, third.getOpenType());
 
         BindPhoneActivity bindPhone = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
-        SigninTestKit.sendCode(PHONE);
+        TestSupport.sendCode(PHONE);
         ((TextView) bindPhone.findViewById(R.id.login_et_phone)).setText(PHONE);
         ((TextView) bindPhone.findViewById(R.id.login_et_code)).setText(server.lastSmsCode(PHONE));
         click(bindPhone.findViewById(R.id.login_btn_login));

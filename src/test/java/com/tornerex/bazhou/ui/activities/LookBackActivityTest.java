@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.widget.ExpandableListAdapter;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.FProgram;
-import com.tornerex.bazhou.ui.VideoTestSupport;
 import com.tornerex.bazhou.ui.dialog.TimePopupDialog;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import static com.tornerex.bazhou.ui.VideoTestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.waitForAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,12 +34,12 @@ public class LookBackActivityTest {
 
     @Test
     public void theScheduleLoadsAndPickingADateReloadsThatGroup() {
-        VideoTestSupport.server();
-        VideoTestSupport.network(true);
+        TestSupport.backend();
+        TestSupport.network(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookBackActivity.class)
                 .putExtra("ex_url", "sctv/lookback/index.json");
         final LookBackActivity activity = Robolectric.buildActivity(LookBackActivity.class, intent).setup().get();
-        waitFor(() -> activity.look_back_list.getExpandableListAdapter() != null
+        waitForAdvancingClock(() -> activity.look_back_list.getExpandableListAdapter() != null
                 && activity.look_back_list.getExpandableListAdapter().getChildrenCount(0) > 0
                 && activity.look_back_list.getExpandableListAdapter().getChildrenCount(1) > 0);
         final ExpandableListAdapter schedule = activity.look_back_list.getExpandableListAdapter();
@@ -54,13 +54,13 @@ public class LookBackActivityTest {
         assertFalse(activity.playerView.isPlaying());
 
         activity.look_back_list.getChildAt(0).findViewById(R.id.look_back_group_date).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(LookBackActivity.TIME_TAG) != null);
+        waitForAdvancingClock(() -> activity.getSupportFragmentManager().findFragmentByTag(LookBackActivity.TIME_TAG) != null);
         date.add(Calendar.DAY_OF_MONTH, -1);
         ((TimePopupDialog) activity.getSupportFragmentManager().findFragmentByTag(LookBackActivity.TIME_TAG))
                 .onDateSet(null, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
 
         final String yesterday = day(date);
-        waitFor(() -> ((FProgram) schedule.getChild(0, 0)).getProgrammeId().equals("tv1-" + yesterday + "-1"));
+        waitForAdvancingClock(() -> ((FProgram) schedule.getChild(0, 0)).getProgrammeId().equals("tv1-" + yesterday + "-1"));
         assertEquals("tv2-" + today + "-1", ((FProgram) schedule.getChild(1, 0)).getProgrammeId());
     }
 }

@@ -3,9 +3,9 @@ package com.tornerex.bazhou.ui.activities;
 import android.content.Intent;
 
 import com.google.gson.JsonArray;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.LookBackBean;
-import com.tornerex.bazhou.ui.VideoTestSupport;
 import com.tornerex.bazhou.ui.adapter.LookBackNewsAdapter;
 import com.tornerex.bazhou.ui.adapter.holder.LookBackNewsHolder;
 
@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.HashSet;
 import java.util.Set;
 
-import static com.tornerex.bazhou.ui.VideoTestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.waitForAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,11 +32,11 @@ public class LookBackNewsActivityTest {
 
     @Before
     public void setUp() {
-        VideoTestSupport.server();
-        VideoTestSupport.network(true);
+        TestSupport.backend();
+        TestSupport.network(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookBackNewsActivity.class).putExtra("ex_url", REPLAYS);
         activity = Robolectric.buildActivity(LookBackNewsActivity.class, intent).setup().get();
-        waitFor(() -> activity.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        waitForAdvancingClock(() -> activity.recyclerView.findViewHolderForAdapterPosition(0) != null);
     }
 
     private LookBackNewsAdapter adapter() {
@@ -44,7 +44,7 @@ public class LookBackNewsActivityTest {
     }
 
     private static JsonArray page(String path) throws Exception {
-        return VideoTestSupport.post(path).getAsJsonObject("data").getAsJsonArray("list");
+        return TestSupport.post(path).getAsJsonObject("data").getAsJsonArray("list");
     }
 
     @Test
@@ -53,7 +53,7 @@ public class LookBackNewsActivityTest {
 
         // a pull past the bottom, as the refresh layout does it
         ReflectionHelpers.callInstanceMethod(activity.refreshLayout, "startLoadMore");
-        waitFor(() -> !activity.refreshLayout.isLoading());
+        waitForAdvancingClock(() -> !activity.refreshLayout.isLoading());
 
         assertEquals(served, adapter().getItemCount());
         Set<String> ids = new HashSet<>();
@@ -65,7 +65,7 @@ public class LookBackNewsActivityTest {
 
     @Test
     public void tappingARowPlaysItsProgrammeAndPausesTheOtherRow() {
-        waitFor(() -> activity.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        waitForAdvancingClock(() -> activity.recyclerView.findViewHolderForAdapterPosition(1) != null);
         LookBackNewsHolder first = (LookBackNewsHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
         LookBackNewsHolder second = (LookBackNewsHolder) activity.recyclerView.findViewHolderForAdapterPosition(1);
         LookBackBean row = adapter().getItem(1);

@@ -1,12 +1,11 @@
 package com.tornerex.bazhou.ui.activities;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.ui.fragment.MineFragment;
 
 import org.junit.Before;
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.BackendStandIn;
 
-import static com.tornerex.bazhou.ui.activities.ScreenTestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,7 @@ public class MineFragmentTest {
 
     @Before
     public void setUp() {
-        backend = ScreenTestSupport.backend();
+        backend = TestSupport.backend();
     }
 
     private void showMine() {
@@ -38,8 +37,7 @@ public class MineFragmentTest {
 
     /** Taps the view and answers which screen it started (the tap's debouncing ends before the next). */
     private String tap(int id) {
-        host.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(host.findViewById(id));
         return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -62,7 +60,7 @@ public class MineFragmentTest {
 
     @Test
     public void loggedInHeaderShowsTheUserAndTheUnreadBadge() throws Exception {
-        ScreenTestSupport.login(backend, "13800000001");
+        TestSupport.login(backend, "13800000001");
         showMine();
         waitFor(() -> badge() == R.mipmap.mine_message);
         assertEquals("巴州网友", ((TextView) host.findViewById(R.id.mine_username)).getText().toString());

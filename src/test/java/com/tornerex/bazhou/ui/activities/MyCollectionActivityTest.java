@@ -7,20 +7,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.NewsItem;
-import com.tornerex.bazhou.http.AbsListNetCallback;
-import com.tornerex.bazhou.http.NetUtils;
 import com.tornerex.bazhou.ui.utils.SkipUtil;
-import com.tornerex.bazhou.utils.ListTypeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
-import static com.tornerex.bazhou.ui.activities.ScreenTestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,20 +25,13 @@ public class MyCollectionActivityTest {
 
     @Test
     public void favouritedNewsIsListedAndOpens() throws Exception {
-        ScreenTestSupport.backend();
-        final NewsItem[] first = new NewsItem[1];
-        NetUtils.getNetAdapter().getNewsPage("", "sctv/rongmei/list.json", 0, new AbsListNetCallback<NewsItem>(ListTypeUtils.NewsItem()) {
-            @Override
-            public void onSuc(List<NewsItem> list) {
-                first[0] = list.get(0);
-            }
-        });
-        waitFor(() -> first[0] != null);
+        TestSupport.backend();
+        final NewsItem first = TestSupport.firstNews("sctv/rongmei/list.json");
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        SkipUtil.skipWithNewsItem(list, first[0], null);
+        SkipUtil.skipWithNewsItem(list, first, null);
         final NewesDetailActivity detail = Robolectric.buildActivity(NewesDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> first[0].getNewsTitle().equals(detail.newes_title.getText().toString()) && !detail.mBtnCollect.isSelected());
+        waitFor(() -> first.getNewsTitle().equals(detail.newes_title.getText().toString()) && !detail.mBtnCollect.isSelected());
         detail.mBtnCollect.performClick();
 
         MyCollectionActivity favourites = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
@@ -50,10 +39,10 @@ public class MyCollectionActivityTest {
         waitFor(() -> titles.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, titles.getAdapter().getItemCount());
         View row = titles.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(first[0].getNewsTitle(), ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+        assertEquals(first.getNewsTitle(), ((TextView) row.findViewById(R.id.item_title)).getText().toString());
         row.performClick();
         Intent open = shadowOf(favourites).getNextStartedActivity();
         assertEquals(H5NormalActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(first[0].getNewsShareUrl(), open.getStringExtra("ex_html"));
+        assertEquals(first.getNewsShareUrl(), open.getStringExtra("ex_html"));
     }
 }

@@ -1,7 +1,6 @@
 package com.tornerex.bazhou.ui.activities;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -9,27 +8,26 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tornerex.bazhou.R;
-import com.tornerex.bazhou.application.Constances;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.ui.fragment.HomeFragment;
 import com.tornerex.bazhou.ui.fragment.MineFragment;
 import com.tornerex.bazhou.ui.fragment.NewServiceFragment;
 import com.tornerex.bazhou.ui.fragment.PlatFormFragment;
 import com.tornerex.bazhou.ui.fragment.ShortVideoFragment;
-import com.tornerex.bazhou.utils.UserManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import standin.BackendStandIn;
 
+import static com.tornerex.bazhou.TestSupport.click;
+import static com.tornerex.bazhou.TestSupport.idle;
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,10 +44,7 @@ public class MyMainActivityTest {
 
     @Before
     public void setUp() {
-        server = BackendStandIn.start();
-        server.reset();
-        Constances.HOST = server.url();
-        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), null);
+        server = TestSupport.backend();
         MyMainActivity.isGray = false;
     }
 
@@ -71,8 +66,7 @@ public class MyMainActivityTest {
         Class<?>[] types = {PlatFormFragment.class, ShortVideoFragment.class, PlatFormFragment.class, NewServiceFragment.class, MineFragment.class, HomeFragment.class};
         Fragment last = main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
-            idle();
+            click(main.findViewById(tabs[i]));
             Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tags[i]);
             assertTrue(tags[i], types[i].isInstance(shown));
             assertTrue(tags[i], shown.isVisible());
@@ -91,25 +85,24 @@ public class MyMainActivityTest {
         server.setSwitch(true);
         ActivityController<MyMainActivity> first = Robolectric.buildActivity(MyMainActivity.class).setup();
         View bar = first.get().findViewById(R.id.bottom_layout);
-        await(() -> MyMainActivity.isGray);
+        waitFor(() -> MyMainActivity.isGray);
         // the bar turns grey on the home tab's 精选 page (type 1), and only on the home tab
         showFirstColumn(first.get());
         assertEquals(View.LAYER_TYPE_HARDWARE, bar.getLayerType());
-        first.get().findViewById(R.id.tab_4).performClick();
-        idle();
+        click(first.get().findViewById(R.id.tab_4));
         assertEquals(View.LAYER_TYPE_NONE, bar.getLayerType());
         first.pause().stop().destroy();
 
         server.setSwitch(false);
         MyMainActivity main = start();
-        await(() -> !MyMainActivity.isGray);
+        waitFor(() -> !MyMainActivity.isGray);
         showFirstColumn(main);
         assertEquals(View.LAYER_TYPE_NONE, main.findViewById(R.id.bottom_layout).getLayerType());
     }
 
     private void showFirstColumn(MyMainActivity main) {
         ViewPager columns = main.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView().findViewById(R.id.home_content_vp);
-        await(() -> columns.getAdapter() != null && columns.getAdapter().getCount() > 1);
+        waitFor(() -> columns.getAdapter() != null && columns.getAdapter().getCount() > 1);
         columns.setCurrentItem(1);
         columns.setCurrentItem(0);
         idle();
@@ -118,10 +111,9 @@ public class MyMainActivityTest {
     @Test
     public void serviceTabListsTheServicesAndOpensTheirPages() {
         MyMainActivity main = start();
-        main.findViewById(R.id.tab_4).performClick();
-        idle();
+        click(main.findViewById(R.id.tab_4));
         View list = main.getSupportFragmentManager().findFragmentByTag("NewServiceFragment").getView().findViewById(R.id.can_content_view);
-        await(() -> find(list, "今日巴州") != null);
+        waitFor(() -> find(list, "今日巴州") != null);
         assertNotNull(find(list, "社保查询"));
 
         find(list, "今日巴州").performClick();
@@ -164,23 +156,5 @@ public class MyMainActivityTest {
             }
         }
         return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper (where answers are delivered) until done, at most 10 s. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue("no answer", done.getAsBoolean());
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.FUsers;
 import com.tornerex.bazhou.beans.MessageStateBean;
 import com.tornerex.bazhou.http.AbsNetCallBack;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.BackendStandIn;
 
-import static com.tornerex.bazhou.ui.activities.ScreenTestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ public class MyMessageCenterActivityTest {
 
     @Before
     public void setUp() {
-        backend = ScreenTestSupport.backend();
+        backend = TestSupport.backend();
     }
 
     /** The unread count the stand-in reports for the user. */
@@ -50,7 +51,7 @@ public class MyMessageCenterActivityTest {
 
     @Test
     public void openedMessageIsShownAndMarkedRead() throws Exception {
-        FUsers user = ScreenTestSupport.login(backend, "13800000001");
+        FUsers user = TestSupport.login(backend, "13800000001");
         assertEquals(3, unread(user));
         MyMessageCenterActivity center = Robolectric.buildActivity(MyMessageCenterActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) center.findViewById(R.id.can_content_view);
@@ -61,15 +62,13 @@ public class MyMessageCenterActivityTest {
         assertEquals(MessageInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("您的报料已被采用，奖励20积分。", info.getStringExtra("message_info_content"));
         assertEquals(Activity.RESULT_OK, shadowOf(center).getResultCode());
-        for (int i = 0; i < 50 && unread(user) != 2; i++) {
-            Thread.sleep(50);
-        }
+        waitFor(() -> unread(user) == 2);
         assertEquals(2, unread(user));
     }
 
     @Test
     public void expiredLoginLeadsToLogin() throws Exception {
-        ScreenTestSupport.login(backend, "13800000001");
+        TestSupport.login(backend, "13800000001");
         backend.expireTokens();
         final MyMessageCenterActivity center = Robolectric.buildActivity(MyMessageCenterActivity.class).setup().get();
         waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import static com.tornerex.bazhou.ui.activities.ScreenTestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,7 @@ public class MySubscribeActivityTest {
 
     @Before
     public void setUp() {
-        ScreenTestSupport.backend();
+        TestSupport.backend();
         // The app reckons reminder times in China time, as the devices it runs on do.
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));

@@ -7,15 +7,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.base.BaseDetailActivity;
 import com.tornerex.bazhou.beans.FComment;
 import com.tornerex.bazhou.beans.NewsItem;
-import com.tornerex.bazhou.http.AbsListNetCallback;
-import com.tornerex.bazhou.http.NetUtils;
 import com.tornerex.bazhou.ui.adapter.CommentAdapter;
 import com.tornerex.bazhou.ui.utils.CollectionUtils;
 import com.tornerex.bazhou.ui.utils.SkipUtil;
-import com.tornerex.bazhou.utils.ListTypeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,11 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
-import java.util.List;
 
 import standin.BackendStandIn;
 
-import static com.tornerex.bazhou.ui.activities.ScreenTestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,25 +37,18 @@ public class NewesDetailActivityTest {
 
     @Before
     public void setUp() {
-        backend = ScreenTestSupport.backend();
+        backend = TestSupport.backend();
     }
 
     /** Opens the first item of the 八州融媒 list the way the list does, and waits for its content. */
     private NewesDetailActivity openFirstNews() throws Exception {
-        final NewsItem[] first = new NewsItem[1];
-        NetUtils.getNetAdapter().getNewsPage("", "sctv/rongmei/list.json", 0, new AbsListNetCallback<NewsItem>(ListTypeUtils.NewsItem()) {
-            @Override
-            public void onSuc(List<NewsItem> list) {
-                first[0] = list.get(0);
-            }
-        });
-        waitFor(() -> first[0] != null);
+        final NewsItem first = TestSupport.firstNews("sctv/rongmei/list.json");
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(SkipUtil.skipWithNewsItem(list, first[0], new HashMap<String, String>()));
+        assertTrue(SkipUtil.skipWithNewsItem(list, first, new HashMap<String, String>()));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(NewesDetailActivity.class.getName(), intent.getComponent().getClassName());
         final NewesDetailActivity detail = Robolectric.buildActivity(NewesDetailActivity.class, intent).setup().get();
-        waitFor(() -> first[0].getNewsTitle().equals(detail.newes_title.getText().toString()));
+        waitFor(() -> first.getNewsTitle().equals(detail.newes_title.getText().toString()));
         return detail;
     }
 
@@ -72,7 +62,7 @@ public class NewesDetailActivityTest {
 
     @Test
     public void postedCommentIsListed() throws Exception {
-        ScreenTestSupport.login(backend, "13800000001");
+        TestSupport.login(backend, "13800000001");
         final NewesDetailActivity detail = openFirstNews();
         final CommentAdapter comments = (CommentAdapter) detail.comment_list.getAdapter();
         waitFor(() -> comments.getItemCount() == 1);

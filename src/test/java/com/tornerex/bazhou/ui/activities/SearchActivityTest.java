@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.tornerex.bazhou.ui.activities.ScreenTestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +23,7 @@ public class SearchActivityTest {
 
     @Before
     public void setUp() {
-        ScreenTestSupport.backend();
+        TestSupport.backend();
         search = Robolectric.buildActivity(SearchActivity.class).setup().get();
     }
 

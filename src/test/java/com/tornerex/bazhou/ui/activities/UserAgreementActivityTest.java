@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.application.Constances;
 
 import org.junit.Before;
@@ -17,7 +18,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import static com.tornerex.bazhou.ui.activities.SigninTestKit.click;
+import static com.tornerex.bazhou.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,7 @@ public class UserAgreementActivityTest {
 
     @Before
     public void setUp() {
-        ScreenTestSupport.backend();
+        TestSupport.backend();
     }
 
     /** Each entry of the agreement screen opens its page, served from the host setting. */

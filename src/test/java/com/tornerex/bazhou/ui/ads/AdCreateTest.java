@@ -7,11 +7,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.tornerex.bazhou.R;
-import com.tornerex.bazhou.beans.FocusColumn;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.featuredad.FeaturedAdItem;
 import com.tornerex.bazhou.ui.activities.ads.CommentAdsActivity;
 import com.tornerex.bazhou.ui.activities.ads.DefEditFormActivity;
-import com.tornerex.bazhou.ui.adapter.ads.AdsPageAdapter;
 import com.tornerex.bazhou.ui.adapter.ads.CommentAdsAdapter;
 import com.tornerex.bazhou.ui.fragment.ads.HouseEditFragment;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.BackendStandIn;
 
@@ -32,45 +30,39 @@ public class AdCreateTest {
 
     @Test
     public void aHouseAdNeedsItsNameAndOnceSavedIsAmongMyAdsUnpublished() throws Exception {
-        BackendStandIn backend = AdsTestSupport.backend();
-        AdsTestSupport.login(backend, "13800000001");
-        FocusColumn house = new FocusColumn();
-        house.setChannelType("classHouse");
-        house.setChannelName("房产");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentAdsActivity.class).putExtra("ACTIVITY_DATA", house);
-        CommentAdsActivity list = Robolectric.buildActivity(CommentAdsActivity.class, intent).setup().get();
+        BackendStandIn backend = TestSupport.backend();
+        TestSupport.login(backend, "13800000001");
+        CommentAdsActivity list = TestSupport.adsCategory("classHouse", "房产");
         list.findViewById(R.id.search_icon_add).performClick();
         Intent add = shadowOf(list).getNextStartedActivity();
         assertEquals(DefEditFormActivity.class.getName(), add.getComponent().getClassName());
 
         DefEditFormActivity edit = Robolectric.buildActivity(DefEditFormActivity.class, add).setup().get();
-        AdsTestSupport.waitFor(() -> edit.findViewById(R.id.et_food_name) != null);
+        TestSupport.waitFor(() -> edit.findViewById(R.id.et_food_name) != null);
         HouseEditFragment form = (HouseEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.frameContent);
         edit.findViewById(R.id.title_top_action).performClick();
-        AdsTestSupport.waitForToast("请输入楼盘名称");
+        TestSupport.waitForToast("请输入楼盘名称");
 
         ((EditText) edit.findViewById(R.id.et_food_name)).setText("城南小区");
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) edit.findViewById(R.id.et_room)).setText("2");
         ((EditText) edit.findViewById(R.id.et_area)).setText("80");
         ((EditText) edit.findViewById(R.id.et_total_price)).setText("56");
-        AdsTestSupport.pickPicture(form, edit.findViewById(R.id.tv_cover_img));
-        AdsTestSupport.locate(form, "巴州区城南路8号");
+        TestSupport.pickPicture(form, edit.findViewById(R.id.tv_cover_img));
+        TestSupport.locate(form, "巴州区城南路8号");
         edit.findViewById(R.id.title_top_action).performClick();
-        AdsTestSupport.waitForToast("保存成功");
+        TestSupport.waitForToast("保存成功");
         assertEquals(View.VISIBLE, edit.findViewById(R.id.btn_push).getVisibility());
 
-        AdsPageAdapter pages = (AdsPageAdapter) ((ViewPager) list.findViewById(R.id.service_content_vp)).getAdapter();
         ((ViewPager) list.findViewById(R.id.service_content_vp)).setCurrentItem(3);
-        AdsTestSupport.waitFor(() -> pages.getFragmentByPos(3) != null && pages.getFragmentByPos(3).getView() != null);
-        RecyclerView mine = (RecyclerView) pages.getFragmentByPos(3).getView().findViewById(R.id.can_content_view);
+        RecyclerView mine = TestSupport.adsPage(list, 3);
         CommentAdsAdapter myAds = (CommentAdsAdapter) mine.getAdapter();
-        AdsTestSupport.waitFor(() -> myAds.getItemCount() == 2);
+        TestSupport.waitFor(() -> myAds.getItemCount() == 2);
         FeaturedAdItem created = (FeaturedAdItem) myAds.getItem(0);
         assertEquals("城南小区", created.getTitle());
         assertEquals(0, created.getReleaseStatus());
         assertEquals("巴州区城南路8号", created.getAddress());
         assertTrue(created.getImg().startsWith("upload/"));
-        assertEquals(View.VISIBLE, AdsTestSupport.laidOut(mine).getChildAt(0).findViewById(R.id.ll_push).getVisibility());
+        assertEquals(View.VISIBLE, TestSupport.laidOut(mine).getChildAt(0).findViewById(R.id.ll_push).getVisibility());
     }
 }

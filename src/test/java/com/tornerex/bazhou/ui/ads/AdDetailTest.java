@@ -1,13 +1,12 @@
 package com.tornerex.bazhou.ui.ads;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tornerex.bazhou.R;
-import com.tornerex.bazhou.beans.FocusColumn;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.featuredad.FeaturedAdBean;
 import com.tornerex.bazhou.beans.featuredad.FeaturedAdItem;
 import com.tornerex.bazhou.beans.featuredad.ListObject;
@@ -15,13 +14,11 @@ import com.tornerex.bazhou.http.AbsNetCallBack;
 import com.tornerex.bazhou.http.NetUtils;
 import com.tornerex.bazhou.ui.activities.ads.CommentAdsActivity;
 import com.tornerex.bazhou.ui.activities.ads.DefAdsDetailActivity;
-import com.tornerex.bazhou.ui.adapter.ads.AdsPageAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -37,28 +34,22 @@ public class AdDetailTest {
 
     @Test
     public void openingAHouseAdShowsItsDetailAndCountsTheView() throws Exception {
-        BackendStandIn backend = AdsTestSupport.backend();
-        AdsTestSupport.login(backend, "13800000002");
-        FocusColumn house = new FocusColumn();
-        house.setChannelType("classHouse");
-        house.setChannelName("房产");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentAdsActivity.class).putExtra("ACTIVITY_DATA", house);
-        CommentAdsActivity list = Robolectric.buildActivity(CommentAdsActivity.class, intent).setup().get();
-        AdsPageAdapter pages = (AdsPageAdapter) ((ViewPager) list.findViewById(R.id.service_content_vp)).getAdapter();
-        AdsTestSupport.waitFor(() -> pages.getFragmentByPos(0) != null && pages.getFragmentByPos(0).getView() != null);
-        RecyclerView secondHand = (RecyclerView) pages.getFragmentByPos(0).getView().findViewById(R.id.can_content_view);
-        AdsTestSupport.waitFor(() -> secondHand.getAdapter().getItemCount() == 1);
-        AdsTestSupport.laidOut(secondHand).getChildAt(0).performClick();
+        BackendStandIn backend = TestSupport.backend();
+        TestSupport.login(backend, "13800000002");
+        CommentAdsActivity list = TestSupport.adsCategory("classHouse", "房产");
+        RecyclerView secondHand = TestSupport.adsPage(list, 0);
+        TestSupport.waitFor(() -> secondHand.getAdapter().getItemCount() == 1);
+        TestSupport.laidOut(secondHand).getChildAt(0).performClick();
 
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(DefAdsDetailActivity.class.getName(), open.getComponent().getClassName());
         DefAdsDetailActivity detail = Robolectric.buildActivity(DefAdsDetailActivity.class, open).setup().get();
-        AdsTestSupport.waitFor(() -> detail.findViewById(R.id.tv_label) != null);
+        TestSupport.waitFor(() -> detail.findViewById(R.id.tv_label) != null);
         assertEquals("滨河花园 三室两厅", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("二手房", ((TextView) detail.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("82万", ((TextView) detail.findViewById(R.id.tv_price_total)).getText().toString());
         assertEquals("3室2厅2卫 | 120m² | 南", ((TextView) detail.findViewById(R.id.tv_label)).getText().toString());
-        AdsTestSupport.waitFor(() -> clickNum(3) == 10);
+        TestSupport.waitFor(() -> clickNum(3) == 10);
     }
 
     /** The views of an ad as the server counts them, read through the app's list call. */
@@ -76,7 +67,7 @@ public class AdDetailTest {
                         }
                     }
                 });
-        AdsTestSupport.waitFor(() -> clicks[0] != -1);
+        TestSupport.waitFor(() -> clicks[0] != -1);
         return clicks[0];
     }
 }

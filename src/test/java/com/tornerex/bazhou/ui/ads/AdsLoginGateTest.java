@@ -3,6 +3,7 @@ package com.tornerex.bazhou.ui.ads;
 import android.support.v7.widget.RecyclerView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.ui.activities.LoginActivity;
 import com.tornerex.bazhou.ui.activities.ads.AdsHomeActivity;
 
@@ -20,12 +21,12 @@ public class AdsLoginGateTest {
 
     @Test
     public void aCategoryWithMyAdsAsksASignedOutUserToLogIn() throws Exception {
-        AdsTestSupport.backend();
+        TestSupport.backend();
         AdsHomeActivity home = Robolectric.buildActivity(AdsHomeActivity.class).setup().get();
         RecyclerView grid = (RecyclerView) home.findViewById(R.id.can_content_view);
-        AdsTestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 3);
-        AdsTestSupport.laidOut(grid);
-        AdsTestSupport.laidOut((RecyclerView) grid.getChildAt(0).findViewById(R.id.ads_class_list)).getChildAt(0).performClick();
+        TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        TestSupport.laidOut(grid);
+        TestSupport.laidOut((RecyclerView) grid.getChildAt(0).findViewById(R.id.ads_class_list)).getChildAt(0).performClick();
 
         ShadowActivity.IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());

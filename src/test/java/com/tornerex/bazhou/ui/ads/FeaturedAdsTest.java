@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.FocusColumn;
 import com.tornerex.bazhou.beans.featuredad.FeaturedAdItem;
 import com.tornerex.bazhou.beans.featuredad.FeaturedAdType;
@@ -29,12 +30,12 @@ public class FeaturedAdsTest {
 
     @Test
     public void topAdsFormTheBannerOthersTheGridAndACategoryListsItsReleasedAds() throws Exception {
-        BackendStandIn backend = AdsTestSupport.backend();
-        AdsTestSupport.login(backend, "13800000001");
+        BackendStandIn backend = TestSupport.backend();
+        TestSupport.login(backend, "13800000001");
         AdsHomeActivity home = Robolectric.buildActivity(AdsHomeActivity.class).setup().get();
         RecyclerView grid = (RecyclerView) home.findViewById(R.id.can_content_view);
         AdsStaggeredGridAdapter ads = (AdsStaggeredGridAdapter) grid.getAdapter();
-        AdsTestSupport.waitFor(() -> ads.getItemCount() == 3);
+        TestSupport.waitFor(() -> ads.getItemCount() == 3);
 
         FeaturedAdType banner = ads.getItem(0);
         assertEquals(0, banner.getType());
@@ -43,8 +44,8 @@ public class FeaturedAdsTest {
         assertEquals("南龛山公园", ads.getItem(1).getItem().getTitle());
         assertEquals("江北烧烤城", ads.getItem(2).getItem().getTitle());
 
-        AdsTestSupport.laidOut(grid);
-        RecyclerView categories = AdsTestSupport.laidOut((RecyclerView) grid.getChildAt(0).findViewById(R.id.ads_class_list));
+        TestSupport.laidOut(grid);
+        RecyclerView categories = TestSupport.laidOut((RecyclerView) grid.getChildAt(0).findViewById(R.id.ads_class_list));
         categories.getChildAt(0).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(CommentAdsActivity.class.getName(), open.getComponent().getClassName());
@@ -54,9 +55,8 @@ public class FeaturedAdsTest {
         AdsPageAdapter pages = (AdsPageAdapter) ((ViewPager) food.findViewById(R.id.service_content_vp)).getAdapter();
         assertEquals(6, pages.getCount());
         assertEquals("我的", pages.getPageTitle(5));
-        AdsTestSupport.waitFor(() -> pages.getFragmentByPos(0) != null && pages.getFragmentByPos(0).getView() != null);
-        RecyclerView snacks = (RecyclerView) pages.getFragmentByPos(0).getView().findViewById(R.id.can_content_view);
-        AdsTestSupport.waitFor(() -> snacks.getAdapter().getItemCount() == 1);
+        RecyclerView snacks = TestSupport.adsPage(food, 0);
+        TestSupport.waitFor(() -> snacks.getAdapter().getItemCount() == 1);
         assertEquals("老街臊子面馆", ((FeaturedAdItem) ((CommentAdsAdapter) snacks.getAdapter()).getItem(0)).getTitle());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.featuredad.JobBean;
 import com.tornerex.bazhou.ui.activities.ads.DefEditFormActivity;
 import com.tornerex.bazhou.ui.activities.ads.WorkHomeActivity;
@@ -34,24 +35,24 @@ public class JobPostTest {
 
     @Test
     public void aNewJobPostIsSavedAsDraftSubmittedForReviewListedAndJobsAreSearched() throws Exception {
-        BackendStandIn backend = AdsTestSupport.backend();
-        AdsTestSupport.login(backend, "13800000001");
+        BackendStandIn backend = TestSupport.backend();
+        TestSupport.login(backend, "13800000001");
         WorkHomeActivity work = Robolectric.buildActivity(WorkHomeActivity.class).setup().get();
         work.findViewById(R.id.tab_3).performClick();
-        AdsTestSupport.waitFor(() -> fragment(work, "recruitframent") != null && fragment(work, "recruitframent").getView() != null);
+        TestSupport.waitFor(() -> fragment(work, "recruitframent") != null && fragment(work, "recruitframent").getView() != null);
         View myPosts = fragment(work, "recruitframent").getView();
         RecruitAdapter posts = (RecruitAdapter) ((RecyclerView) myPosts.findViewById(R.id.can_content_view)).getAdapter();
-        AdsTestSupport.waitFor(() -> posts.getItemCount() == 1);
+        TestSupport.waitFor(() -> posts.getItemCount() == 1);
 
         myPosts.findViewById(R.id.search_icon_add).performClick();
         Intent add = shadowOf(work).getNextStartedActivity();
         assertEquals(DefEditFormActivity.class.getName(), add.getComponent().getClassName());
         DefEditFormActivity edit = Robolectric.buildActivity(DefEditFormActivity.class, add).setup().get();
-        AdsTestSupport.waitFor(() -> edit.findViewById(R.id.resume_name) != null);
+        TestSupport.waitFor(() -> edit.findViewById(R.id.resume_name) != null);
         ResumeFragment form = (ResumeFragment) edit.getSupportFragmentManager().findFragmentById(R.id.frameContent);
         edit.findViewById(R.id.resume_type).performClick();
-        AdsTestSupport.waitFor(() -> picker(form) != null && picker(form).getDialog() != null);
-        RecyclerView options = AdsTestSupport.laidOut((RecyclerView) picker(form).getDialog().findViewById(R.id.rl_options));
+        TestSupport.waitFor(() -> picker(form) != null && picker(form).getDialog() != null);
+        RecyclerView options = TestSupport.laidOut((RecyclerView) picker(form).getDialog().findViewById(R.id.rl_options));
         options.getChildAt(1).performClick();
         picker(form).getDialog().findViewById(R.id.btn_confirm).performClick();
         assertEquals("个人", ((TextView) edit.findViewById(R.id.resume_type)).getText().toString());
@@ -59,16 +60,16 @@ public class JobPostTest {
         ((EditText) edit.findViewById(R.id.resume_job_name)).setText("店员");
         ((EditText) edit.findViewById(R.id.resume_people_num)).setText("2");
         ((EditText) edit.findViewById(R.id.resume_phone)).setText("13800000001");
-        AdsTestSupport.pickPicture(form, edit.findViewById(R.id.tv_cover_img));
-        AdsTestSupport.locate(form, "巴州区城南路8号");
+        TestSupport.pickPicture(form, edit.findViewById(R.id.tv_cover_img));
+        TestSupport.locate(form, "巴州区城南路8号");
         edit.findViewById(R.id.title_top_action).performClick();
-        AdsTestSupport.waitForToast("保存成功");
+        TestSupport.waitForToast("保存成功");
 
         edit.findViewById(R.id.btn_examine).performClick();
         TextView state = (TextView) edit.findViewById(R.id.btn_examine_details);
-        AdsTestSupport.waitFor(() -> state.getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> state.getVisibility() == View.VISIBLE);
         assertEquals("审核中", state.getText().toString());
-        AdsTestSupport.waitFor(() -> posts.getItemCount() == 2);
+        TestSupport.waitFor(() -> posts.getItemCount() == 2);
         JobBean created = posts.getData().get(0);
         assertEquals("店员", created.getJobName());
         assertEquals(0, created.getIsDraft());
@@ -78,33 +79,33 @@ public class JobPostTest {
         View jobs = ((WorkListFragment) fragment(work, "worklistfragment")).getChildFragmentManager()
                 .findFragmentByTag("worktypelistfragment0").getView();
         WorkTypedapter published = (WorkTypedapter) ((RecyclerView) jobs.findViewById(R.id.can_content_view)).getAdapter();
-        AdsTestSupport.waitFor(() -> published.getItemCount() == 2);
+        TestSupport.waitFor(() -> published.getItemCount() == 2);
         ((EditText) jobs.findViewById(R.id.search_key_ct)).setText("编辑");
         jobs.findViewById(R.id.search_action).performClick();
-        AdsTestSupport.waitFor(() -> published.getItemCount() == 1);
+        TestSupport.waitFor(() -> published.getItemCount() == 1);
         assertEquals("新媒体编辑", published.getData().get(0).getJobName());
     }
 
     @Test
     public void withdrawingMyPostTakesItOffThePublishedJobs() throws Exception {
-        BackendStandIn backend = AdsTestSupport.backend();
-        AdsTestSupport.login(backend, "13800000001");
+        BackendStandIn backend = TestSupport.backend();
+        TestSupport.login(backend, "13800000001");
         WorkHomeActivity work = Robolectric.buildActivity(WorkHomeActivity.class).setup().get();
         View jobs = ((WorkListFragment) fragment(work, "worklistfragment")).getChildFragmentManager()
                 .findFragmentByTag("worktypelistfragment0").getView();
         WorkTypedapter published = (WorkTypedapter) ((RecyclerView) jobs.findViewById(R.id.can_content_view)).getAdapter();
-        AdsTestSupport.waitFor(() -> published.getItemCount() == 2);
+        TestSupport.waitFor(() -> published.getItemCount() == 2);
         work.findViewById(R.id.tab_3).performClick();
-        AdsTestSupport.waitFor(() -> fragment(work, "recruitframent") != null && fragment(work, "recruitframent").getView() != null);
+        TestSupport.waitFor(() -> fragment(work, "recruitframent") != null && fragment(work, "recruitframent").getView() != null);
         RecyclerView mine = (RecyclerView) fragment(work, "recruitframent").getView().findViewById(R.id.can_content_view);
-        AdsTestSupport.waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> mine.getAdapter().getItemCount() == 1);
 
-        AdsTestSupport.laidOut(mine).getChildAt(0).findViewById(R.id.out).performClick();
-        AdsTestSupport.waitForToast("下架成功");
+        TestSupport.laidOut(mine).getChildAt(0).findViewById(R.id.out).performClick();
+        TestSupport.waitForToast("下架成功");
         assertEquals(1, published.getItemCount());
-        assertEquals(View.VISIBLE, AdsTestSupport.laidOut(mine).getChildAt(0).findViewById(R.id.push).getVisibility());
+        assertEquals(View.VISIBLE, TestSupport.laidOut(mine).getChildAt(0).findViewById(R.id.push).getVisibility());
         ((RecruitFrament) fragment(work, "recruitframent")).onRefresh();
-        AdsTestSupport.waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> mine.getAdapter().getItemCount() == 1);
         assertEquals(0, ((RecruitAdapter) mine.getAdapter()).getData().get(0).getReleaseStatus());
     }
 

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.featuredad.JobBean;
 import com.tornerex.bazhou.beans.featuredad.ListObjects;
 import com.tornerex.bazhou.http.AbsNetCallBack;
@@ -30,17 +31,17 @@ public class JobSeekerProfileTest {
 
     @Test
     public void myProfileIsLoadedIntoTheFormAndSavedBack() throws Exception {
-        BackendStandIn backend = AdsTestSupport.backend();
-        AdsTestSupport.login(backend, "13800000002");
+        BackendStandIn backend = TestSupport.backend();
+        TestSupport.login(backend, "13800000002");
         WorkHomeActivity work = Robolectric.buildActivity(WorkHomeActivity.class).setup().get();
         work.findViewById(R.id.tab_2).performClick();
-        AdsTestSupport.waitFor(() -> profile(work) != null && "王小红".equals(((EditText) profile(work).findViewById(R.id.mywork_name)).getText().toString()));
+        TestSupport.waitFor(() -> profile(work) != null && "王小红".equals(((EditText) profile(work).findViewById(R.id.mywork_name)).getText().toString()));
         View form = profile(work);
         assertEquals("行政文员", ((EditText) form.findViewById(R.id.mywork_job_intention)).getText().toString());
 
         ((EditText) form.findViewById(R.id.mywork_job_intention)).setText("人事专员");
         form.findViewById(R.id.mywork_post).performClick();
-        AdsTestSupport.waitForToast("保存成功");
+        TestSupport.waitForToast("保存成功");
 
         final JobBean[] saved = new JobBean[1];
         Map<String, Object> query = new HashMap<>();
@@ -53,7 +54,7 @@ public class JobSeekerProfileTest {
                         saved[0] = result.getData().get(0);
                     }
                 });
-        AdsTestSupport.waitFor(() -> saved[0] != null);
+        TestSupport.waitFor(() -> saved[0] != null);
         assertEquals("人事专员", saved[0].getIntention());
         assertEquals(1, saved[0].getIsOpen());
     }

@@ -57,7 +57,7 @@ public class HomeFragmentTest {
         home.no_data.performClick();
         waitFor(() -> pager(home).getAdapter() != null);
         HomePagerAdapter adapter = (HomePagerAdapter) pager(home).getAdapter();
-        String[] titles = {"精选", "八州融媒", "政务", "专题", "政商", "短视频"};
+        String[] titles = {"精选", "八州融媒", "政务", "专题", "政商", "短视频", "要闻"};
         assertEquals(titles.length, adapter.getCount());
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], adapter.getPageTitle(i));
@@ -76,7 +76,7 @@ public class HomeFragmentTest {
 
         home.home_change_country.performClick();
         assertEquals("巴中", pager(home).getAdapter().getPageTitle(0));
-        assertEquals(6, pager(home).getAdapter().getCount());
+        assertEquals(7, pager(home).getAdapter().getCount());
         final CountryGreatFragment city = (CountryGreatFragment) HomeTestSupport.showColumn(home, 0);
         // the city feed: its 24-hour news, addressed on the city domain
         waitFor(() -> list(city).getItemCount() == 9);

@@ -1,14 +1,18 @@
 package com.tornerex.bazhou.ui.fragment;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.beans.GalleryBean;
 import com.tornerex.bazhou.beans.LiveItem;
 import com.tornerex.bazhou.beans.NewsItem;
 import com.tornerex.bazhou.ui.activities.LookBackActivity;
 import com.tornerex.bazhou.ui.activities.NewesDetailActivity;
 import com.tornerex.bazhou.ui.adapter.TitleListAdapter;
+import com.tornerex.bazhou.ui.adapter.TvAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +86,44 @@ public class MissingColumnPagesTest {
         Intent open = shadowOf(replay.getActivity()).getNextStartedActivity();
         assertEquals(LookBackActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("sctv/lookback/index.json", open.getStringExtra("ex_url"));
+    }
+
+    /** The first programme listed on the first channel of this TV page's channel tab. */
+    private static String firstProgramme(TvChannelFragment page, String channel) throws Exception {
+        final ViewPager channels = (ViewPager) page.getView().findViewById(R.id.tv_channel_pager);
+        assertEquals(channel, channels.getAdapter().getPageTitle(0));
+        waitFor(() -> ((TvAdapter) channels.getAdapter()).getFragmentByPos(0) != null);
+        final RecyclerView programmes = (RecyclerView) ((TvAdapter) channels.getAdapter()).getFragmentByPos(0)
+                .getView().findViewById(R.id.tv_living_list);
+        waitFor(() -> programmes.getAdapter().getItemCount() > 0);
+        return ((TitleListAdapter) programmes.getAdapter()).getItem(0);
+    }
+
+    @Test
+    public void tvColumnListsItsTvAndRadioChannelsWithTheirProgrammes() throws Exception {
+        HomeTestSupport.backend();
+        final TvFragment tv = showPage(new TvFragment(), "sctv/tv/index.json");
+        final ViewPager pages = (ViewPager) tv.getView().findViewById(R.id.tv_pager);
+        waitFor(() -> pages.getAdapter() != null && tv.getChildFragmentManager().getFragments().size() == 2);
+        assertEquals(3, pages.getAdapter().getCount());
+        for (Fragment page : tv.getChildFragmentManager().getFragments()) {
+            if (page instanceof RadioFragment) {
+                assertEquals("早安巴州 06:30", firstProgramme((RadioFragment) page, "巴州之声"));
+            } else {
+                assertEquals("巴州早新闻 07:00", firstProgramme((TvChannelFragment) page, "巴州新闻综合"));
+            }
+        }
+    }
+
+    @Test
+    public void galleryColumnListsItsPictureSets() throws Exception {
+        HomeTestSupport.backend();
+        GalleryFragment gallery = loaded(new GalleryFragment(), "sctv/tuji/list.json", 2);
+        GalleryBean first = (GalleryBean) gallery.adapter.getItem(0);
+        assertEquals("光雾山红叶", first.getTitle());
+        RecyclerView rows = (RecyclerView) gallery.getView().findViewById(R.id.can_content_view);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView pictures = (RecyclerView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gallery_pictures);
+        assertEquals(3, pictures.getAdapter().getItemCount());
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.FocusColumn;
-import com.tornerex.bazhou.ui.VideoTestSupport;
 import com.tornerex.bazhou.ui.activities.LookBackNewsActivity;
 
 import org.junit.Test;
@@ -22,7 +22,7 @@ public class LiveActivityTest {
 
     @Test
     public void theReplayButtonOpensTheReplaysOfTheLiveColumn() {
-        VideoTestSupport.server();
+        TestSupport.backend();
         FocusColumn live = new FocusColumn();
         live.setChannelName("直播");
         live.setChannelType("4");
