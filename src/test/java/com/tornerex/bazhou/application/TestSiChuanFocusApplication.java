@@ -1,5 +1,6 @@
 package com.tornerex.bazhou.application;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Field;
@@ -8,7 +9,8 @@ import java.lang.reflect.Method;
 /**
  * The Application under the tests (Robolectric picks the "Test" class beside the manifest's). ButterKnife's click
  * debounce is re-enabled by a task posted on the main looper; a test that ends before the looper runs it would leave
- * every later click ignored, so each test starts with clicks enabled.
+ * every later click ignored, so each test starts with clicks enabled. Screens of earlier tests are never destroyed and
+ * stay registered on EventBus' default bus, so each test starts with a new default bus too.
  */
 public class TestSiChuanFocusApplication extends SiChuanFocusApplication implements TestLifecycleApplication {
 
@@ -18,6 +20,9 @@ public class TestSiChuanFocusApplication extends SiChuanFocusApplication impleme
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

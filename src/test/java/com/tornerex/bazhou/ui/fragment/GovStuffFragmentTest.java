@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.GovItemBean;
 import com.tornerex.bazhou.ui.activities.LoginActivity;
 import com.tornerex.bazhou.ui.adapter.GovStuffAdapter;
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.BackendStandIn;
 
-import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +40,8 @@ public class GovStuffFragmentTest {
 
     @Test
     public void subscribedInstitutionsComeFirst_andSubscribingMovesOneUp() throws Exception {
-        BackendStandIn backend = HomeTestSupport.backend();
-        HomeTestSupport.login(backend, "13800000001");
+        BackendStandIn backend = TestSupport.backend();
+        TestSupport.login(backend, "13800000001");
         final GovStuffFragment gov = institutions();
         assertEquals("巴州区教育局", adapter(gov).getItem(0).getInstitutionName());
         assertEquals("已订阅", subscribeButton(gov, 0).getText().toString());
@@ -55,7 +56,7 @@ public class GovStuffFragmentTest {
 
     @Test
     public void subscribingWhileLoggedOutOpensLogin() throws Exception {
-        HomeTestSupport.backend();
+        TestSupport.backend();
         GovStuffFragment gov = institutions();
         subscribeButton(gov, 0).performClick();
         Intent login = shadowOf(gov.getActivity()).getNextStartedActivity();

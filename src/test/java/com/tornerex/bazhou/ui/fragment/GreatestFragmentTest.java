@@ -1,5 +1,6 @@
 package com.tornerex.bazhou.ui.fragment;
 
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.HomeListItem;
 import com.tornerex.bazhou.beans.NewsItem;
 import com.tornerex.bazhou.beans.Titles;
@@ -13,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.list;
-import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,7 @@ public class GreatestFragmentTest {
 
     @Test
     public void feedShowsTheBannerThenTheNewsByDay_andLoadingMoreAfterTheLastDayAddsNothing() throws Exception {
-        HomeTestSupport.backend();
+        TestSupport.backend();
         final GreatestFragment greatest = (GreatestFragment) HomeTestSupport.showColumn(HomeTestSupport.home(), 0);
         final GreatestAdapter adapter = (GreatestAdapter) list(greatest);
         // banner, 12 news of four days, a heading before each later day

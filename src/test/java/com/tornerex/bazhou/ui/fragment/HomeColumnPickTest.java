@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.FocusColumn;
 import com.tornerex.bazhou.ui.activities.AddColumnActivity;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.List;
 
+import static com.tornerex.bazhou.TestSupport.laidOut;
 import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.pager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +32,7 @@ public class HomeColumnPickTest {
 
     @Test
     public void columnPickedInTheManagerIsShownOnReturn() throws Exception {
-        HomeTestSupport.backend();
+        TestSupport.backend();
         final HomeFragment home = HomeTestSupport.home();
         FragmentActivity host = home.getActivity();
         // eleven columns to show: the first seven are tabs, the add button offers the others
@@ -48,9 +50,7 @@ public class HomeColumnPickTest {
         assertFalse(offered.get(10).isChoice());
 
         AddColumnActivity manager = Robolectric.buildActivity(AddColumnActivity.class, request.intent).setup().get();
-        RecyclerView columns = (RecyclerView) manager.findViewById(R.id.add_column_list);
-        columns.measure(0, 0);
-        columns.layout(0, 0, 1080, 1920);
+        RecyclerView columns = laidOut((RecyclerView) manager.findViewById(R.id.add_column_list));
         columns.getChildAt(10).findViewById(R.id.item_add_column_cb).performClick();
         manager.finish();
 

@@ -3,6 +3,7 @@ package com.tornerex.bazhou.ui.fragment;
 import android.view.View;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.application.Cache;
 import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.base.BaseFragment;
@@ -20,9 +21,9 @@ import java.net.ServerSocket;
 
 import standin.BackendStandIn;
 
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.list;
 import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.pager;
-import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +40,7 @@ public class HomeFragmentTest {
 
     @Test
     public void failedColumnLoadShowsNoDataAndTheRetryFillsTheTabs() throws Exception {
-        BackendStandIn backend = HomeTestSupport.backend();
+        BackendStandIn backend = TestSupport.backend();
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -71,7 +72,7 @@ public class HomeFragmentTest {
 
     @Test
     public void cityModeReplacesTheFirstColumnAndSwitchesBack() throws Exception {
-        HomeTestSupport.backend();
+        TestSupport.backend();
         final HomeFragment home = HomeTestSupport.home();
 
         home.home_change_country.performClick();

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.GalleryBean;
 import com.tornerex.bazhou.beans.LiveItem;
 import com.tornerex.bazhou.beans.NewsItem;
@@ -18,9 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.list;
 import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.showPage;
-import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ public class MissingColumnPagesTest {
 
     @Test
     public void newsColumnsListTheirNewsPageByPage_andOpenOne() throws Exception {
-        HomeTestSupport.backend();
+        TestSupport.backend();
         for (NewsListFragment page : new NewsListFragment[]{new NewsListFragment(), new CommonFragment(), new CultureTravelFragment()}) {
             final NewsListFragment shown = loaded(page, "sctv/rongmei/list.json", 10);
             shown.onLoadMore();
@@ -52,7 +53,7 @@ public class MissingColumnPagesTest {
 
     @Test
     public void highRiseAndCountyColumnsListTheNewsOfTheirAddress() throws Exception {
-        HomeTestSupport.backend();
+        TestSupport.backend();
         for (NewsListFragment page : new NewsListFragment[]{new HighRiseFragment(), new CountryFragment()}) {
             NewsListFragment shown = loaded(page, "sctv/jingxuan/popular.json", 3);
             assertEquals("光雾山红叶进入最佳观赏期", ((NewsItem) shown.adapter.getItem(0)).getNewsTitle());
@@ -61,7 +62,7 @@ public class MissingColumnPagesTest {
 
     @Test
     public void liveColumnListsTheLives() throws Exception {
-        HomeTestSupport.backend();
+        TestSupport.backend();
         LiveFragment live = loaded(new LiveFragment(), "sctv/live/list.json", 2);
         LiveItem first = (LiveItem) live.adapter.getItem(0);
         assertEquals("直播：巴州区第一届美食文化节", first.getLiveTitle());
@@ -70,7 +71,7 @@ public class MissingColumnPagesTest {
 
     @Test
     public void tvChannelListsItsProgrammes_andReplayListsTheProgrammesToOpen() throws Exception {
-        HomeTestSupport.backend();
+        TestSupport.backend();
         TvLivingFragment channel = showPage(new TvLivingFragment(), "sctv/lookback/tv1/20240101.json");
         final RecyclerView programmes = (RecyclerView) channel.getView().findViewById(R.id.tv_living_list);
         waitFor(() -> programmes.getAdapter().getItemCount() == 4);
@@ -101,7 +102,7 @@ public class MissingColumnPagesTest {
 
     @Test
     public void tvColumnListsItsTvAndRadioChannelsWithTheirProgrammes() throws Exception {
-        HomeTestSupport.backend();
+        TestSupport.backend();
         final TvFragment tv = showPage(new TvFragment(), "sctv/tv/index.json");
         final ViewPager pages = (ViewPager) tv.getView().findViewById(R.id.tv_pager);
         waitFor(() -> pages.getAdapter() != null && tv.getChildFragmentManager().getFragments().size() == 2);
@@ -117,7 +118,7 @@ public class MissingColumnPagesTest {
 
     @Test
     public void galleryColumnListsItsPictureSets() throws Exception {
-        HomeTestSupport.backend();
+        TestSupport.backend();
         GalleryFragment gallery = loaded(new GalleryFragment(), "sctv/tuji/list.json", 2);
         GalleryBean first = (GalleryBean) gallery.adapter.getItem(0);
         assertEquals("光雾山红叶", first.getTitle());

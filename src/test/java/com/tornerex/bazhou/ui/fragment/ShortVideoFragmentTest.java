@@ -7,7 +7,7 @@ import com.google.gson.JsonArray;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.NewsItem;
-import com.tornerex.bazhou.ui.VideoTestSupport;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.ui.activities.VideoPlayViewActivity;
 import com.tornerex.bazhou.ui.adapter.holder.VideoPlayHolder;
 
@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import static com.tornerex.bazhou.ui.VideoTestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.waitForAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +34,8 @@ public class ShortVideoFragmentTest {
 
     @Before
     public void setUp() {
-        VideoTestSupport.server();
-        VideoTestSupport.network(true);
+        TestSupport.backend();
+        TestSupport.network(true);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment = new ShortVideoFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -47,11 +47,11 @@ public class ShortVideoFragmentTest {
 
     @Test
     public void theFeedLoadsAndScrollingToItsEndLoadsTheRest() throws Exception {
-        JsonArray all = VideoTestSupport.post("getMoreVideos", "siteNumber", "405", "page", "0", "size", "1000", "userId", "")
+        JsonArray all = TestSupport.post("getMoreVideos", "siteNumber", "405", "page", "0", "size", "1000", "userId", "")
                 .getAsJsonObject("data").getAsJsonArray("list");
-        waitFor(() -> fragment.mRecyclerView.getAdapter().getItemCount() > 0);
+        waitForAdvancingClock(() -> fragment.mRecyclerView.getAdapter().getItemCount() > 0);
 
-        waitFor(() -> {
+        waitForAdvancingClock(() -> {
             fragment.mRecyclerView.scrollBy(0, 100000);
             return fragment.mRecyclerView.getAdapter().getItemCount() == all.size();
         });
@@ -65,7 +65,7 @@ public class ShortVideoFragmentTest {
 
     @Test
     public void tappingAVideoOpensThePlayerPageWhichPlaysIt() {
-        waitFor(() -> fragment.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        waitForAdvancingClock(() -> fragment.mRecyclerView.findViewHolderForAdapterPosition(1) != null);
         NewsItem second = rows().get(1);
 
         fragment.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_layout).performClick();
@@ -74,7 +74,7 @@ public class ShortVideoFragmentTest {
 
         final VideoPlayViewActivity page = Robolectric.buildActivity(VideoPlayViewActivity.class, opened).setup().get();
         final android.support.v7.widget.RecyclerView list = page.findViewById(R.id.can_content_view);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null
+        waitForAdvancingClock(() -> list.findViewHolderForAdapterPosition(1) != null
                 && ((VideoPlayHolder) list.findViewHolderForAdapterPosition(1)).videoPlayer.isPlaying());
         assertEquals(Constances.HOST + second.getNewsMediaUrl(),
                 ReflectionHelpers.getField(((VideoPlayHolder) list.findViewHolderForAdapterPosition(1)).videoPlayer, "mUrl"));

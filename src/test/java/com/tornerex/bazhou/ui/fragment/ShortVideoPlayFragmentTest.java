@@ -9,7 +9,7 @@ import com.briberen.generalibrary.ui.dialog.ShareFragment;
 import com.briberen.generalibrary.utils.ListUtils;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.application.Cache;
-import com.tornerex.bazhou.ui.VideoTestSupport;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.ui.activities.LoginActivity;
 import com.tornerex.bazhou.ui.adapter.VideoPlayAdapter;
 import com.tornerex.bazhou.ui.adapter.holder.VideoPlayHolder;
@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import standin.BackendStandIn;
 
-import static com.tornerex.bazhou.ui.VideoTestSupport.waitFor;
+import static com.tornerex.bazhou.TestSupport.waitForAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +44,7 @@ public class ShortVideoPlayFragmentTest {
 
     @Before
     public void setUp() {
-        server = VideoTestSupport.server();
+        server = TestSupport.backend();
     }
 
     /** The short-video column as the home pager shows it, with its first page loaded. */
@@ -53,7 +53,7 @@ public class ShortVideoPlayFragmentTest {
         fragment = new ShortVideoPlayFragment();
         fragment.setUserVisibleHint(true);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        waitFor(() -> fragment.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        waitForAdvancingClock(() -> fragment.recyclerView.findViewHolderForAdapterPosition(0) != null);
     }
 
     private VideoPlayHolder row(int position) {
@@ -61,30 +61,30 @@ public class ShortVideoPlayFragmentTest {
     }
 
     private int likesAtStandIn(String id) throws Exception {
-        return VideoTestSupport.post("getAttitudes", "dynamicId", id).getAsJsonObject("data").get("count").getAsInt();
+        return TestSupport.post("getAttitudes", "dynamicId", id).getAsJsonObject("data").get("count").getAsInt();
     }
 
     @Test
     public void aLikeIsCountedAtTheStandInAndASecondTapTakesItBack() throws Exception {
-        VideoTestSupport.network(true);
-        VideoTestSupport.login(server, "13800000001");
+        TestSupport.network(true);
+        TestSupport.login(server, "13800000001");
         showColumn();
         String id = ((VideoPlayAdapter) fragment.recyclerView.getAdapter()).getItem(0).getNewsId();
         final TextView count = row(0).doUp;
         int before = Integer.parseInt(count.getText().toString());
 
         count.performClick();
-        waitFor(() -> count.getText().toString().equals(String.valueOf(before + 1)));
+        waitForAdvancingClock(() -> count.getText().toString().equals(String.valueOf(before + 1)));
         assertEquals(1, likesAtStandIn(id));
 
         count.performClick();
-        waitFor(() -> count.getText().toString().equals(String.valueOf(before)));
+        waitForAdvancingClock(() -> count.getText().toString().equals(String.valueOf(before)));
         assertEquals(0, likesAtStandIn(id));
     }
 
     @Test
     public void aGuestWhoLikesIsSentToLogIn() throws Exception {
-        VideoTestSupport.network(true);
+        TestSupport.network(true);
         showColumn();
         String id = ((VideoPlayAdapter) fragment.recyclerView.getAdapter()).getItem(0).getNewsId();
 
@@ -97,9 +97,9 @@ public class ShortVideoPlayFragmentTest {
 
     @Test
     public void aReportWithNoReasonChosenIsRefused() {
-        VideoTestSupport.network(true);
+        TestSupport.network(true);
         showColumn();
-        waitFor(() -> ListUtils.isListValued(Utils.getReportBeanList()));
+        waitForAdvancingClock(() -> ListUtils.isListValued(Utils.getReportBeanList()));
 
         row(0).itemView.findViewById(R.id.iv_share).performClick();
         ShareFragment share = (ShareFragment) activity.getSupportFragmentManager().findFragmentByTag(ShortVideoPlayFragment.SHARE_TAG);
@@ -118,34 +118,34 @@ public class ShortVideoPlayFragmentTest {
 
     @Test
     public void onMobileDataThePromptShowsBeforeTheVideoPlays() {
-        VideoTestSupport.network(false);
+        TestSupport.network(false);
         showColumn();
         final VideoPlayHolder row = row(0);
 
         row.itemView.performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("dia_net_mode_fragment") != null);
+        waitForAdvancingClock(() -> activity.getSupportFragmentManager().findFragmentByTag("dia_net_mode_fragment") != null);
         assertFalse(row.videoPlayer.isPlaying());
 
         NetModeDiaFragment prompt = (NetModeDiaFragment) activity.getSupportFragmentManager().findFragmentByTag("dia_net_mode_fragment");
         prompt.getDialog().findViewById(R.id.net_mode_fragment_ok).performClick();
-        waitFor(row.videoPlayer::isPlaying);
+        waitForAdvancingClock(row.videoPlayer::isPlaying);
         assertTrue(Cache.getInstance().isCheckNet());
     }
 
     @Test
     public void pickingADayShowsThatDaysVideosOnly() throws Exception {
-        VideoTestSupport.network(true);
+        TestSupport.network(true);
         showColumn();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -1);
         final String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
-        final int served = VideoTestSupport.post("getMoreVideos", "siteNumber", "405", "page", "0", "size", "100",
+        final int served = TestSupport.post("getMoreVideos", "siteNumber", "405", "page", "0", "size", "100",
                 "userId", "", "pubTime", date).getAsJsonObject("data").getAsJsonArray("list").size();
-        final int feed = VideoTestSupport.post("getMoreVideos", "siteNumber", "405", "page", "0", "size", "100",
+        final int feed = TestSupport.post("getMoreVideos", "siteNumber", "405", "page", "0", "size", "100",
                 "userId", "").getAsJsonObject("data").getAsJsonArray("list").size();
         final VideoPlayAdapter adapter = (VideoPlayAdapter) fragment.recyclerView.getAdapter();
         // scrolling near the end of the first page loads the next pages
-        waitFor(() -> {
+        waitForAdvancingClock(() -> {
             fragment.recyclerView.scrollBy(0, 100000);
             return adapter.getItemCount() == feed;
         });
@@ -154,7 +154,7 @@ public class ShortVideoPlayFragmentTest {
         fragment.setTime(String.valueOf(day.get(Calendar.YEAR)), String.valueOf(day.get(Calendar.MONTH) + 1),
                 String.valueOf(day.get(Calendar.DAY_OF_MONTH)));
 
-        waitFor(() -> adapter.getItemCount() == served);
+        waitForAdvancingClock(() -> adapter.getItemCount() == served);
         for (int i = 0; i < served; i++) {
             assertTrue(adapter.getItem(i).getPubTime().startsWith(date));
         }

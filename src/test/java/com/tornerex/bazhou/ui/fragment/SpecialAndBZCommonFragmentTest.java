@@ -4,6 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.HomeIconBean;
 import com.tornerex.bazhou.beans.NewsItem;
 import com.tornerex.bazhou.ui.adapter.BZCommonFrgAdapter;
@@ -13,8 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.list;
-import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,7 @@ public class SpecialAndBZCommonFragmentTest {
 
     @Test
     public void bzCommonShowsIconsAndNewsPageByPage_andSpecialShowsTopicsInTwoColumns() throws Exception {
-        HomeTestSupport.backend();
+        TestSupport.backend();
         HomeFragment home = HomeTestSupport.home();
 
         final BZCommonFragment bz = (BZCommonFragment) HomeTestSupport.showColumn(home, 1);

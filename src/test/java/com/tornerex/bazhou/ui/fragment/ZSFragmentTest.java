@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.ui.activities.home.ZSListActivity;
 import com.tornerex.bazhou.ui.activities.home.ZSNotesActivity;
 import com.tornerex.bazhou.ui.fragment.home.ZSFragment;
@@ -15,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.tornerex.bazhou.TestSupport.waitFor;
 import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.list;
-import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ public class ZSFragmentTest {
 
     @Test
     public void politicsListOpensMoreNewsAndTheProfile() throws Exception {
-        HomeTestSupport.backend();
+        TestSupport.backend();
         final ZSFragment zs = (ZSFragment) HomeTestSupport.showColumn(HomeTestSupport.home(), 4);
         waitFor(() -> list(zs).getItemCount() == 2);
         RecyclerView people = (RecyclerView) zs.getView().findViewById(R.id.can_content_view);
