@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import com.briberen.generalibrary.ui.adapter.BaseHolderAbsAdapter;
 import com.briberen.generalibrary.ui.util.OnItemInternalCheckChangedListener;
+import com.briberen.generalibrary.utils.SharedPreferencesUtil;
+import com.google.gson.Gson;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.base.BaseActivity;
 import com.tornerex.bazhou.beans.FocusColumn;
@@ -86,6 +88,8 @@ public class AddColumnActivity extends BaseActivity implements OnItemInternalChe
                 }
             }
         }
+        // The choice is kept where the home page reads it when it loads and when it opens this manager.
+        SharedPreferencesUtil.setParam(this, "column_list_id", new Gson().toJson(columns));
         Intent data = new Intent();
         data.putExtra(RESULT_COLUMN, columns);
         data.putExtra(RESULT_SELECT_POS, selectPos);

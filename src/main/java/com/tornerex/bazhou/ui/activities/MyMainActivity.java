@@ -43,6 +43,7 @@ import com.tornerex.bazhou.http.NetUtils;
 import com.tornerex.bazhou.ui.entity.DiWeiEntity;
 import com.tornerex.bazhou.ui.entity.HomeGrayEntity;
 import com.tornerex.bazhou.ui.entity.MainGrayEntity;
+import com.tornerex.bazhou.ui.fragment.GreatestFragment;
 import com.tornerex.bazhou.ui.fragment.HomeFragment;
 import com.tornerex.bazhou.ui.fragment.LiveFragment;
 import com.tornerex.bazhou.ui.fragment.MineFragment;
@@ -119,7 +120,7 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
         pairs.add(new Pair("页面", "导航"));
         pairs.add(new Pair("行为类型", "点击"));
 
-        SharedPreferencesUtil.setParam(this, "FLOAT_AD", true);
+        SharedPreferencesUtil.setParam(this, GreatestFragment.FLOAT_AD_SHOW, true);
         new HomeFragment();
         new PlatFormFragment();
         new ShortVideoFragment();
@@ -609,8 +610,8 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // FLOAT_AD is reset to true here, the same as in onCreate.
-        SharedPreferencesUtil.setParam(this, "FLOAT_AD", true);
+        // FLOAT_AD_SHOW is reset to true here, the same as in onCreate.
+        SharedPreferencesUtil.setParam(this, GreatestFragment.FLOAT_AD_SHOW, true);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

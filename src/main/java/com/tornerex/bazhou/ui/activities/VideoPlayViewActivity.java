@@ -21,6 +21,7 @@ import com.tornerex.bazhou.beans.SingleResult;
 import com.tornerex.bazhou.http.AbsListNetCallback;
 import com.tornerex.bazhou.http.AbsNetCallBack;
 import com.tornerex.bazhou.http.NetUtils;
+import com.tornerex.bazhou.http.ParamsEditor;
 import com.tornerex.bazhou.ui.adapter.VideoPlayAdapter;
 import com.tornerex.bazhou.ui.adapter.holder.VideoPlayHolder;
 import com.tornerex.bazhou.ui.fragment.ShortVideoPlayFragment;
@@ -35,7 +36,7 @@ import java.util.Map;
  * 短视频播放页：播放短视频列表（Cache 中的列表）里点中的那条，点其它条目换着播，上拉接着取后面的页
  */
 public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoPlayHolder.NewsItemClickListener,
-        CanRefreshLayout.OnLoadMoreListener {
+        VideoPlayHolder.NewsItemDoUpClickListener, CanRefreshLayout.OnLoadMoreListener {
 
     private CanRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -67,6 +68,7 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
         refreshLayout.setOnLoadMoreListener(this);
         adapter = new VideoPlayAdapter(this, Cache.getInstance().getShortVideonList());
         adapter.setNewsItemListener(this);
+        adapter.setDoUpClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.scrollToPosition(index);
@@ -118,6 +120,42 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
         NetUtils.getNetAdapter().addNewOrLivingClick(getOwnerName(), map, new AbsNetCallBack<SingleResult>(SingleResult.class) {
             @Override
             public void onSuc(SingleResult singleResult) {
+            }
+        });
+    }
+
+    /**
+     * 点赞/取消点赞，同短视频栏目：未登录先登录，成功后数量加减一，点赞奖励积分
+     */
+    @Override
+    public void OnItemDoUpClick(final int position, String news_id) {
+        if (TextUtils.isEmpty(news_id)) {
+            return;
+        }
+        if (!UserManager.isLoginS()) {
+            toLogin();
+            return;
+        }
+        ParamsEditor editor = new ParamsEditor();
+        editor.put("dynamicId", news_id);
+        editor.put("fType", 3);
+        editor.put("userId", UserManager.getInstance().getUser().getUserId());
+        NetUtils.getNetAdapter().doUpForDynamics(getOwnerName(), editor.getEncryptedParams(UserManager.getInstance().getToken()), new AbsNetCallBack<SingleResult>(SingleResult.class) {
+            @Override
+            public void onSuc(SingleResult singleResult) {
+                NewsItem item = adapter.getItem(position);
+                if (!singleResult.isSuccess() || item == null) {
+                    return;
+                }
+                if (!item.isDigg()) {
+                    addInvitation(9, false);
+                }
+                item.setCountDigg(item.getCountDigg() + (item.isDigg() ? -1 : 1));
+                item.setDigg(!item.isDigg());
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+                if (holder != null) {
+                    ((VideoPlayHolder) holder).showDigg(item);
+                }
             }
         });
     }

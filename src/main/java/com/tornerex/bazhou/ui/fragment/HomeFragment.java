@@ -503,6 +503,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                     home_change_country.setVisibility(View.VISIBLE);
                 } else
                     home_change_country.setVisibility(View.GONE);
+                // The calendar picks a day of the short-video column, so it shows only there.
+                home_calendar_iv.setVisibility("17".equals(columnType) ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -637,10 +639,10 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                     .setPopItemClick(new TimePopupDialog.PopItemClick() {
                         @Override
                         public void selectTime(String y, String m, String d) {
-                            // Assumes the page at currentTabPosition is a ShortVideoPlayFragment;
-                            // any other page type fails the cast. The position is read when a date
-                            // is picked, not when the dialog is built.
-                            ShortVideoPlayFragment ffl = (ShortVideoPlayFragment) homePagerAdapter.getFragmentByPos(currentTabPosition);
+                            // The calendar shows only on the short-video column, so the pager's current page
+                            // is a ShortVideoPlayFragment. The page is read when a date is picked, not when
+                            // the dialog is built.
+                            ShortVideoPlayFragment ffl = (ShortVideoPlayFragment) homePagerAdapter.getFragmentByPos(home_content_vp.getCurrentItem());
                             ffl.setTime(y, m, d);
 
                         }

@@ -369,10 +369,10 @@ public class ShortVideoPlayFragment extends ColumnBaseFragment implements VideoP
         playHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                // Runs only when isCanPlayVideo is set and isFront is false. Messages reach this
+                // Runs only when isCanPlayVideo is set and the column is shown (isFront). Messages reach this
                 // handler through direct handleMessage calls, so the work happens synchronously
                 // inside the caller's Runnable.
-                if (isCanPlayVideo && !isFront) {
+                if (isCanPlayVideo && isFront) {
                     if (msg.what == 0) {
                         // A delayed message can arrive after onDestroy has set recyclerView to
                         // null, so this check must stay.

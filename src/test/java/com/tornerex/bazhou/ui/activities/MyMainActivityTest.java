@@ -109,6 +109,21 @@ public class MyMainActivityTest {
     }
 
     @Test
+    public void thePopUpAdOnTheFirstColumnOpensItsNews() {
+        MyMainActivity main = start();
+        showFirstColumn(main);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent ad = shadowOf(main).getNextStartedActivity();
+        assertEquals(FloatAdActivity.class.getName(), ad.getComponent().getClassName());
+
+        FloatAdActivity shown = Robolectric.buildActivity(FloatAdActivity.class, ad).setup().get();
+        shown.findViewById(R.id.float_ad_img).performClick();
+        Intent news = shadowOf(shown).getNextStartedActivity();
+        final NewesDetailActivity detail = Robolectric.buildActivity(NewesDetailActivity.class, news).setup().get();
+        waitFor(() -> "巴中至成都动车新增两对班次".equals(detail.newes_title.getText().toString()));
+    }
+
+    @Test
     public void serviceTabListsTheServicesAndOpensTheirPages() {
         MyMainActivity main = start();
         click(main.findViewById(R.id.tab_4));

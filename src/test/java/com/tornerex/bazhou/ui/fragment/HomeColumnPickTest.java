@@ -3,6 +3,7 @@ package com.tornerex.bazhou.ui.fragment;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.tornerex.bazhou.TestSupport.laidOut;
@@ -60,5 +62,13 @@ public class HomeColumnPickTest {
         assertEquals(8, pager(home).getAdapter().getCount());
         assertEquals(7, pager(home).getCurrentItem());
         assertEquals("图集", pager(home).getAdapter().getPageTitle(7));
+
+        // the choice is kept: the home page loaded anew shows it too
+        PagerAdapter again = pager(HomeTestSupport.home()).getAdapter();
+        List<CharSequence> titles = new ArrayList<>();
+        for (int i = 0; i < again.getCount(); i++) {
+            titles.add(again.getPageTitle(i));
+        }
+        assertTrue(titles.toString(), titles.contains("图集"));
     }
 }

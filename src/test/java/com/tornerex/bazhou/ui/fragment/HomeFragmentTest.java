@@ -1,5 +1,6 @@
 package com.tornerex.bazhou.ui.fragment;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.tornerex.bazhou.R;
@@ -11,10 +12,12 @@ import com.tornerex.bazhou.beans.NewsItem;
 import com.tornerex.bazhou.http.NetUtils;
 import com.tornerex.bazhou.ui.adapter.GreatestAdapter;
 import com.tornerex.bazhou.ui.adapter.HomePagerAdapter;
+import com.tornerex.bazhou.ui.dialog.TimePopupDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
@@ -68,6 +71,28 @@ public class HomeFragmentTest {
         assertEquals("sctv/live/list.json", Cache.getInstance().getLivingUrl());
         assertEquals("sctv/lookback/index.json", Cache.getInstance().getPlayBackUrl());
         assertEquals("sctv/baoliao/list.json", BaseFragment.getRebllionUrl());
+    }
+
+    @Test
+    public void theCalendarShowsOnTheShortVideoColumnOnlyAndPicksItsDay() throws Exception {
+        TestSupport.backend();
+        final HomeFragment home = HomeTestSupport.home();
+        assertEquals(View.GONE, home.home_calendar_iv.getVisibility());
+        // swiped to, not tapped: the tab position stays where it was
+        ShortVideoPlayFragment videos = (ShortVideoPlayFragment) HomeTestSupport.showColumn(home, 5);
+        assertEquals(View.VISIBLE, home.home_calendar_iv.getVisibility());
+
+        home.home_calendar_iv.performClick();
+        TestSupport.idle();
+        for (Fragment shown : home.getActivity().getSupportFragmentManager().getFragments()) {
+            if (shown instanceof TimePopupDialog) {
+                ((TimePopupDialog) shown).onDateSet(null, 2026, 11, 5);
+            }
+        }
+        assertEquals("2026-12-05", ReflectionHelpers.getField(videos, "pubTime"));
+
+        HomeTestSupport.showColumn(home, 0);
+        assertEquals(View.GONE, home.home_calendar_iv.getVisibility());
     }
 
     @Test

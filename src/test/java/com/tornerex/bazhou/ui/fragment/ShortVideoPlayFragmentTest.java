@@ -65,6 +65,13 @@ public class ShortVideoPlayFragmentTest {
     }
 
     @Test
+    public void theFirstVideoPlaysWhenTheColumnIsShown() {
+        TestSupport.network(true);
+        showColumn();
+        waitForAdvancingClock(row(0).videoPlayer::isPlaying);
+    }
+
+    @Test
     public void aLikeIsCountedAtTheStandInAndASecondTapTakesItBack() throws Exception {
         TestSupport.network(true);
         TestSupport.login(server, "13800000001");

@@ -71,15 +71,22 @@ public class VideoPlayHolder extends BaseAbsHolder<NewsItem> implements View.OnC
     public void setData(NewsItem data) {
         item = data;
         title.setText(TextUtils.isEmpty(data.getNewsTitle()) ? "" : data.getNewsTitle());
+        showDigg(data);
+        if (loadThumb && !TextUtils.isEmpty(data.getNewsImage())) {
+            GlideUtil.loadImgLarge169Def(context, data.getNewsImage(), videoPlayer.getThumbImge());
+        }
+        videoPlayer.setUp(UrlUtils.linkUrls(Constances.HOST, data.getNewsMediaUrl()), false, data.getNewsTitle());
+    }
+
+    /**
+     * 点赞状态和数量（不动播放器）
+     */
+    public void showDigg(NewsItem data) {
         Drawable img = context.getResources().getDrawable(data.isDigg() ? R.mipmap.icon_compere_btn_press : R.mipmap.icon_compere_btn_normal);
         img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
         doUp.setDrawables(img, null, null, null);
         doUp.setTextColor(context.getResources().getColor(data.isDigg() ? R.color.colorTxRedMain_ : R.color.colorOpinionSelectNo));
         doUp.setText("" + data.getCountDigg());
-        if (loadThumb && !TextUtils.isEmpty(data.getNewsImage())) {
-            GlideUtil.loadImgLarge169Def(context, data.getNewsImage(), videoPlayer.getThumbImge());
-        }
-        videoPlayer.setUp(UrlUtils.linkUrls(Constances.HOST, data.getNewsMediaUrl()), false, data.getNewsTitle());
     }
 
     @Override
