@@ -4,20 +4,24 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.featuredad.FeaturedAdItem;
 import com.tornerex.bazhou.ui.activities.ads.CommentAdsActivity;
+import com.tornerex.bazhou.ui.activities.ads.DefEditFormActivity;
 import com.tornerex.bazhou.ui.adapter.ads.CommentAdsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAdsTest {
@@ -54,5 +58,25 @@ public class MyAdsTest {
         confirm.getDialog().findViewById(R.id.dia_show_sure).performClick();
         TestSupport.waitForToast("删除成功");
         assertEquals(0, myAds.getItemCount());
+    }
+
+    @Test
+    public void anAdEditedFromMyAdsShowsItsNewTitleThere() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        TestSupport.login(backend, "13800000001");
+        CommentAdsActivity list = TestSupport.adsCategory("classHouse", "房产");
+        ((ViewPager) list.findViewById(R.id.service_content_vp)).setCurrentItem(3);
+        RecyclerView mine = TestSupport.adsPage(list, 3);
+        CommentAdsAdapter myAds = (CommentAdsAdapter) mine.getAdapter();
+        TestSupport.waitFor(() -> myAds.getItemCount() == 1);
+
+        TestSupport.laidOut(mine).getChildAt(0).findViewById(R.id.ll_edit).performClick();
+        DefEditFormActivity edit = Robolectric.buildActivity(DefEditFormActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> edit.findViewById(R.id.et_food_name) != null);
+        ((EditText) edit.findViewById(R.id.et_food_name)).setText("江北两室急租");
+        edit.findViewById(R.id.title_top_action).performClick();
+        TestSupport.waitForToast("保存成功");
+        assertEquals("江北两室急租", ((FeaturedAdItem) myAds.getItem(0)).getTitle());
     }
 }

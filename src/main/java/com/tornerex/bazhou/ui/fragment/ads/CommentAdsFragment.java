@@ -485,9 +485,8 @@ public class CommentAdsFragment extends ColumnBaseFragment implements CanRefresh
 
         } else if (adUpdataEntity.getType() == AdUpdataEntity.TYPE.UPDATE) {
             /*编辑*/
-            if (item.getAdvertType() == advertType && item.getType() == type) {
-                // Edits swap the row with the matching id in place. The check above needs an exact
-                // type match, so a -1 list is left as it is.
+            if (item.getAdvertType() == advertType && (item.getType() == type || type == -1)) {
+                // Edits swap the row with the matching id in place, in the -1 list too.
                 for (int i = 0; i < commentAdsAdapter.getItemCount(); i++) {
 
                     if (commentAdsAdapter.getItem(i) instanceof FeaturedAdItem) {
