@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,8 @@ public class FeaturedAdsTest {
         assertEquals("南龛山公园", ads.getItem(1).getItem().getTitle());
         assertEquals("江北烧烤城", ads.getItem(2).getItem().getTitle());
 
-        TestSupport.laidOut(grid);
+        TestSupport.laidOut(grid).getChildAt(0).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
         RecyclerView categories = TestSupport.laidOut((RecyclerView) grid.getChildAt(0).findViewById(R.id.ads_class_list));
         categories.getChildAt(0).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();

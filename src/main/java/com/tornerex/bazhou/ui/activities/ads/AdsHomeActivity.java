@@ -145,8 +145,9 @@ public class AdsHomeActivity extends BaseActivity implements CanRefreshLayout.On
             @Override
             public void onItemInternalClick(View view, View convertView, int position) {
                 // A clicked entry is read through getItem(), the single ad it wraps, which is then
-                // tracked and opened.
+                // tracked and opened. The header row (type 0) wraps none: a click on it opens nothing.
                 FeaturedAdType featuredAdType = (FeaturedAdType) adsStaggeredGridAdapter.getItem(position);
+                if (featuredAdType.getType() == 0) return;
                 FeaturedAdItem featuredAdItem = featuredAdType.getItem();
                 openAdsItem(featuredAdItem);
             }
