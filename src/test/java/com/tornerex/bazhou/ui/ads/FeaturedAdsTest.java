@@ -3,6 +3,7 @@ package com.tornerex.bazhou.ui.ads;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.TestSupport;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.BackendStandIn;
 
@@ -27,6 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeaturedAdsTest {
 
     @Test
@@ -48,6 +51,8 @@ public class FeaturedAdsTest {
         TestSupport.laidOut(grid).getChildAt(0).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
         RecyclerView categories = TestSupport.laidOut((RecyclerView) grid.getChildAt(0).findViewById(R.id.ads_class_list));
+        ImageView icon = (ImageView) categories.getChildAt(0).findViewById(R.id.subscription_no_img);
+        TestSupport.waitFor(() -> icon.getDrawable() != null);
         categories.getChildAt(0).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(CommentAdsActivity.class.getName(), open.getComponent().getClassName());
