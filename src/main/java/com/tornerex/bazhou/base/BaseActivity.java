@@ -496,11 +496,16 @@ public class BaseActivity extends AppCompatActivity {
                     if (isFinishView){
                         BaseActivity.this.finish();
                     }
+                    onInvitationEnd(type);
                 }
 
                 @Override
                 public void onError(Throwable ex, String requestUrl) {
                     super.onError(ex, requestUrl);
+                    // The sign-in is the user's own tap: the server's refusal (signed today already) is shown.
+                    if (type == 1) {
+                        BaseActivity.this.toastInCenter(requestUrl);
+                    }
 
                 }
 
@@ -550,6 +555,12 @@ public class BaseActivity extends AppCompatActivity {
             });
 
         }
+    }
+
+    /**
+     * After an addInvitation request has ended (the sign-in page shows its new state).
+     */
+    protected void onInvitationEnd(int type) {
     }
 
 }
