@@ -1,30 +1,28 @@
 package com.tornerex.bazhou.ui.activities;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.tornerex.bazhou.R;
-import com.tornerex.bazhou.base.BaseActivity;
+import com.tornerex.bazhou.ui.utils.CollectionUtils;
 import com.tornerex.bazhou.ui.utils.TitleUtils;
 
+import java.util.List;
+
 /**
- * 历史记录：程序里没有记录浏览历史的地方，所以只显示空页
+ * 历史记录：新闻详情打开过的新闻（CollectionUtils 的历史），最近的在前，点一条打开，同我的收藏
  */
-public class HistoriesActivity extends BaseActivity {
+public class HistoriesActivity extends MyCollectionActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new TitleUtils(this).useAndSetTxTitle(R.string.mine_txt_history);
-        findViewById(R.id.mine_list).setVisibility(View.GONE);
-        TextView empty = (TextView) findViewById(R.id.mine_list_empty);
-        empty.setText(R.string.mine_txt_history_empty);
-        empty.setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.mine_list_empty)).setText(R.string.mine_txt_history_empty);
     }
 
     @Override
-    protected void initInject() {
-        setContentView(R.layout.activity_mine_list);
+    protected List<String> getKept() {
+        return CollectionUtils.getInstance().getHistories();
     }
 }

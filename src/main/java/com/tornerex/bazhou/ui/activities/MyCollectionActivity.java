@@ -62,7 +62,7 @@ public class MyCollectionActivity extends BaseActivity {
         items.clear();
         List<String> titles = new ArrayList<>();
         Gson gson = new Gson();
-        for (String json : CollectionUtils.getInstance().getCollections()) {
+        for (String json : getKept()) {
             FNews item = gson.fromJson(json, FNews.class);
             if (item != null) {
                 items.add(item);
@@ -72,5 +72,12 @@ public class MyCollectionActivity extends BaseActivity {
         adapter.setData(titles);
         list.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
         empty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The items listed, as the JSON they were kept with: the favourites here, the history in HistoriesActivity.
+     */
+    protected List<String> getKept() {
+        return CollectionUtils.getInstance().getCollections();
     }
 }

@@ -201,6 +201,7 @@ public class NewesDetailActivity extends BaseCanPlayActivity implements CanRefre
             GlideUtil.getGlid(this, news.getNewsImage()).into(topImg);
         }
         checkCollect(news.getNewsId());
+        CollectionUtils.getInstance().addHistory(news.getNewsId(), new Gson().toJson(news));
         requestComments(0);
     }
 
