@@ -15,6 +15,8 @@ public class LiveItem implements Serializable, ILiveHomeItem {
     private String liveTime;
     /** 1 live now, 0 not yet started */
     private int liveStatus;
+    /** the reservation list of a programme not yet started (MySubscribeActivity) */
+    private String subscribeUrl;
 
     public String getLiveId() {
         return liveId;
@@ -34,6 +36,10 @@ public class LiveItem implements Serializable, ILiveHomeItem {
 
     public String getLiveTime() {
         return liveTime;
+    }
+
+    public String getSubscribeUrl() {
+        return subscribeUrl;
     }
 
     /** shown as a live row (LiveHomeAdapter.VIEWTYPE_LIVE) */

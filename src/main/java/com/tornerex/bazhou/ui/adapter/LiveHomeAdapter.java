@@ -123,6 +123,7 @@ public class LiveHomeAdapter extends BaseHolderAbsAdapter<IListShowData, BaseAbs
             default:
                 view = LayoutInflater.from(context).inflate(R.layout.item_live_home_child, parent, false);
                 LiveHomeItemHolder homeItemHolder = new LiveHomeItemHolder(context, view, listener, fragment);
+                homeItemHolder.setInternalClick(onItemSubscribeClick);
                 homeItemHolder.setPairs(pairs);
                 homeItemHolder.setFragment(fragment);
                 homeItemHolder.setActivity(activity);

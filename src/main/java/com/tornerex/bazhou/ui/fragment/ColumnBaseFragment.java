@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.briberen.generalibrary.ui.dialog.BaseDialogFragment;
 import com.briberen.generalibrary.utils.NetModeUtil;
+import com.briberen.generalibrary.utils.SharedPreferencesUtil;
 import com.tornerex.bazhou.application.Cache;
 import com.tornerex.bazhou.base.BaseCanPlayActivity;
 import com.tornerex.bazhou.ui.activities.LoginActivity;
@@ -29,6 +30,12 @@ public class ColumnBaseFragment extends BasePagerFragment {
 
     public static String getSubscribeUrl() {
         return subscribeUrl;
+    }
+
+    /** 直播栏目取到数据时记下预约地址，也存到 subscribe_key */
+    protected void setSubscribeUrl(String url) {
+        subscribeUrl = url;
+        SharedPreferencesUtil.setParam(getContext(), "subscribe_key", url);
     }
 
     public void setChannelUrl(String channelUrl) {

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.TestSupport;
+import com.tornerex.bazhou.beans.FocusColumn;
+import com.tornerex.bazhou.ui.activities.home.LiveActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +70,32 @@ public class MySubscribeActivityTest {
         first.itemView.performClick();
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         waitFor(() -> "预约".equals(state.getText().toString()));
+    }
+
+    @Test
+    public void aPreviewOfTheLiveColumnIsReservedAndListedInMine() {
+        FocusColumn live = new FocusColumn();
+        live.setChannelType("4");
+        live.setChannelUrl("sctv/live/list.json");
+        LiveActivity column = Robolectric.buildActivity(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LiveActivity.class).putExtra("ACTIVITY_DATA", live)).setup().get();
+        final RecyclerView rows = (RecyclerView) column.findViewById(R.id.can_content_view);
+        waitFor(() -> TestSupport.laidOut(rows).findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent preview = shadowOf(column).getNextStartedActivity();
+        assertEquals(1, preview.getIntExtra("ex_type", 0));
+
+        MySubscribeActivity page = Robolectric.buildActivity(MySubscribeActivity.class, preview).setup().get();
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.can_content_view);
+        waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        MySubscribeActivity mine = Robolectric.buildActivity(MySubscribeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MySubscribeActivity.class).putExtra("ex_type", 2)).setup().get();
+        final RecyclerView reserved = (RecyclerView) mine.findViewById(R.id.can_content_view);
+        waitFor(() -> reserved.getAdapter() != null && reserved.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, reserved.getAdapter().getItemCount());
+        reserved.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(0, reserved.getAdapter().getItemCount());
     }
 }

@@ -16,7 +16,7 @@ import com.tornerex.bazhou.ui.utils.GlideUtil;
 import com.tornerex.bazhou.ui.widget.BasePlayerView;
 
 /**
- * 直播列表的一项：标题、时间、状态（直播中/预告），在条目里播放；开始播放时告诉监听者
+ * 直播列表的一项：标题、时间、状态（直播中/预告），在条目里播放；开始播放时告诉监听者；点预告交给预约的委托
  */
 public class LiveHomeItemHolder extends BaseAbsHolder<IListShowData> implements IAndroidLittleLife {
 
@@ -40,6 +40,14 @@ public class LiveHomeItemHolder extends BaseAbsHolder<IListShowData> implements 
         title = (TextView) itemView.findViewById(R.id.live_item_title);
         time = (TextView) itemView.findViewById(R.id.live_item_time);
         status = (TextView) itemView.findViewById(R.id.live_item_status);
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (liveItem != null && !liveItem.isLiving()) {
+                    doInternalClick(v);
+                }
+            }
+        });
         player.setOnPlayerStatusListener(new BasePlayerView.OnPlayerStatusChanged() {
             @Override
             public void OnPlaying() {
