@@ -1,6 +1,7 @@
 package com.tornerex.bazhou.ui.activities;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -128,7 +129,7 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
         // The first call only gets past the early return in onTabChanged because currentTabIndex
         // starts at -1. The tab views must already be bound by this point.
         onTabChanged(0);
-        initPush();
+        initPush(this);
         adPicManager = new AdPictureManager(this);
 
         // Each GET_AD_IMG message that the ad service sends triggers one ad request. The same
@@ -306,16 +307,19 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
         adPicManager.requestAdPic("" + this);
     }
 
-    private void initPush() {
+    /**
+     * Also run by the settings' push switch after it stores PUSH_KEY.
+     */
+    public static void initPush(Context context) {
         // PUSH_KEY defaults to true, so push is active unless false was explicitly stored. Writing
         // true back persists that default.
-        boolean stop = (boolean) SharedPreferencesUtil.getParam(this, "PUSH_KEY", true);
+        boolean stop = (boolean) SharedPreferencesUtil.getParam(context, "PUSH_KEY", true);
         if (stop) {
-            SharedPreferencesUtil.setParam(this, "PUSH_KEY", true);
-            JPushInterface.resumePush(this);
-            JPushInterface.setAlias(this, 0, "scgc2_0");
+            SharedPreferencesUtil.setParam(context, "PUSH_KEY", true);
+            JPushInterface.resumePush(context);
+            JPushInterface.setAlias(context, 0, "scgc2_0");
         } else {
-            JPushInterface.stopPush(this);
+            JPushInterface.stopPush(context);
         }
     }
 
