@@ -1,26 +1,15 @@
 package com.tornerex.bazhou.beans;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Live configuration (liveurl): the channels an anchor can go live on.
  */
 public class LiveAdvance implements Serializable {
-    private List<Channel> liveList;
+    private ArrayList<LiveAdvanceInfo> liveList;
 
-    public List<Channel> getLiveList() {
+    public ArrayList<LiveAdvanceInfo> getLiveList() {
         return liveList;
-    }
-
-    /**
-     * One live channel.
-     */
-    public static class Channel implements Serializable {
-        private String name;
-
-        public String getName() {
-            return name;
-        }
     }
 }

@@ -3,7 +3,7 @@ package com.tornerex.bazhou.beans;
 import java.io.Serializable;
 
 /**
- * One channel of a live programme preview.
+ * One live channel (LiveAdvance's liveList), as the channel picker (ChannelDiaFragment) lists it.
  */
 public class LiveAdvanceInfo implements Serializable {
     private String name;

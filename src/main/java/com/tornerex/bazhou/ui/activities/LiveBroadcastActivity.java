@@ -11,22 +11,24 @@ import com.briberen.generalibrary.utils.ListUtils;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.base.BaseActivity;
 import com.tornerex.bazhou.beans.LiveAdvance;
+import com.tornerex.bazhou.beans.LiveAdvanceInfo;
 import com.tornerex.bazhou.http.AbsNetCallBack;
 import com.tornerex.bazhou.http.NetUtils;
+import com.tornerex.bazhou.ui.dialog.ChannelDiaFragment;
 import com.tornerex.bazhou.ui.utils.TitleUtils;
 import com.tornerex.bazhou.utils.UserManager;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * 直播：按直播配置（liveurl）显示可用的频道，点频道一栏换下一个；推流本身是设备服务，这里只记下开始的频道
+ * 直播：按直播配置（liveurl）显示可用的频道，点频道一栏用频道选择框（ChannelDiaFragment）选；推流本身是设备服务，这里只记下开始的频道
  */
 public class LiveBroadcastActivity extends BaseActivity {
     protected CustomFontTextView liveName;
     protected CustomFontTextView liveRate;
     protected CustomFontTextView liveWH;
-    private List<LiveAdvance.Channel> channels;
-    private int channelIndex;
+    private ArrayList<LiveAdvanceInfo> channels;
+    private LiveAdvanceInfo channel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +45,7 @@ public class LiveBroadcastActivity extends BaseActivity {
             @Override
             public void onSuc(LiveAdvance advance) {
                 channels = advance.getLiveList();
-                channelIndex = 0;
-                showChannel();
+                showChannel(ListUtils.isListValued(channels) ? channels.get(0) : null);
             }
         });
     }
@@ -55,23 +56,32 @@ public class LiveBroadcastActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    private void showChannel() {
-        liveName.setText(ListUtils.isListValued(channels) ? channels.get(channelIndex).getName() : "");
+    private void showChannel(LiveAdvanceInfo info) {
+        channel = info;
+        liveName.setText(info == null ? "" : info.getName());
     }
 
     public void itemClick(View view) {
         if (view.getId() == R.id.live_channel && ListUtils.isListValued(channels)) {
-            channelIndex = (channelIndex + 1) % channels.size();
-            showChannel();
+            ChannelDiaFragment picker = new ChannelDiaFragment();
+            picker.setDatas(channels);
+            picker.setSelectedData(channel.getName());
+            picker.setOnSelectedListener(new ChannelDiaFragment.OnSelectedListener() {
+                @Override
+                public void onSelected(LiveAdvanceInfo liveAdvanceInfo) {
+                    showChannel(liveAdvanceInfo);
+                }
+            });
+            safeShowDialog(picker, "dia_channel_fragment");
         }
     }
 
     public void startLivingClick(View view) {
-        if (!ListUtils.isListValued(channels)) {
+        if (channel == null) {
             toast(R.string.mine_txt_live_no_channel);
             return;
         }
-        toast(getString(R.string.mine_txt_live_started, channels.get(channelIndex).getName()));
+        toast(getString(R.string.mine_txt_live_started, channel.getName()));
         setResult(RESULT_OK);
     }
 }
