@@ -6,6 +6,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.ServiceSettings;
 import com.jiongbull.jlog.JLog;
 import com.tornerex.bazhou.application.SiChuanFocusApplication;
 
@@ -54,14 +55,12 @@ public class GaoDeLocationUtil implements AMapLocationListener {
             return;
         }
         Context app = context.getApplicationContext();
-        if (!(app instanceof SiChuanFocusApplication) || !((SiChuanFocusApplication) app).isAgreed()) {
+        if (!agreePrivacy(app)) {
             JLog.e("GaoDeLocationUtil", "no location before the privacy terms are agreed");
             return;
         }
         try {
             if (client == null) {
-                AMapLocationClient.updatePrivacyShow(app, true, true);
-                AMapLocationClient.updatePrivacyAgree(app, true);
                 client = new AMapLocationClient(app);
                 AMapLocationClientOption option = new AMapLocationClientOption();
                 option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -74,6 +73,22 @@ public class GaoDeLocationUtil implements AMapLocationListener {
         } catch (Throwable e) {
             JLog.e("GaoDeLocationUtil", "start locate failed " + e);
         }
+    }
+
+    /**
+     * Passes the user's consent to AMap's location and search (weather, geocoding) SDKs, which
+     * refuse to work without it; false while the privacy terms are not agreed.
+     */
+    public static boolean agreePrivacy(Context context) {
+        Context app = context == null ? null : context.getApplicationContext();
+        if (!(app instanceof SiChuanFocusApplication) || !((SiChuanFocusApplication) app).isAgreed()) {
+            return false;
+        }
+        AMapLocationClient.updatePrivacyShow(app, true, true);
+        AMapLocationClient.updatePrivacyAgree(app, true);
+        ServiceSettings.updatePrivacyShow(app, true, true);
+        ServiceSettings.updatePrivacyAgree(app, true);
+        return true;
     }
 
     public synchronized void stopLocate() {

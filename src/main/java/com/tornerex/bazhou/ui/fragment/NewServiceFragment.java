@@ -286,7 +286,7 @@ public class NewServiceFragment extends BaseFragment implements OnTabSelectListe
         try {
             mweathersearch = new WeatherSearch(getContext());
         } catch (AMapException e) {
-            // the served search SDK refuses a search until the privacy terms are agreed
+            // the served search SDK refuses a search until the privacy consent reaches it (GaoDeLocationUtil)
             return;
         }
         mweathersearch.setOnWeatherSearchListener(this);

@@ -1,5 +1,6 @@
 package com.tornerex.bazhou.ui.activities;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -7,19 +8,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.TestSupport;
+import com.tornerex.bazhou.application.SiChuanFocusApplication;
 import com.tornerex.bazhou.ui.fragment.HomeFragment;
 import com.tornerex.bazhou.ui.fragment.MineFragment;
 import com.tornerex.bazhou.ui.fragment.NewServiceFragment;
 import com.tornerex.bazhou.ui.fragment.PlatFormFragment;
 import com.tornerex.bazhou.ui.fragment.ShortVideoFragment;
+import com.tornerex.bazhou.utils.GaoDeLocationUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +130,21 @@ public class MyMainActivityTest {
         // the page that needs a user asks for the login first
         find(list, "社保查询").performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theServiceTabSearchesTheWeatherOfTheUsersDistrict() {
+        SiChuanFocusApplication.getInstance().userAgree();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MyMainActivity main = start();
+        click(main.findViewById(R.id.tab_4));
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setProvince("四川省");
+        fix.setCity("巴中市");
+        fix.setDistrict("巴州区");
+        GaoDeLocationUtil.getInstance().onLocationChanged(fix);
+        // the search reaches for AMap's servers, which this machine has not
+        TestSupport.waitForToast("未获取到天气");
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.tornerex.bazhou.base.BaseFragment;
 import com.tornerex.bazhou.beans.ActionBean;
 import com.tornerex.bazhou.ui.dialog.ShowDiaFragment;
 import com.tornerex.bazhou.ui.utils.GlideUtil;
+import com.tornerex.bazhou.utils.GaoDeLocationUtil;
 
 import java.util.List;
 
@@ -180,8 +181,10 @@ public abstract class BaseAdsFragment extends BaseFragment implements AMapLocati
      */
     private void getGeocodeSearch(LatLng latLonPoint) {
         try {
-            if(geocoderSearch == null)
+            if(geocoderSearch == null) {
+                GaoDeLocationUtil.agreePrivacy(getContext());
                 geocoderSearch = new GeocodeSearch(getContext());
+            }
             geocoderSearch.setOnGeocodeSearchListener(this);
             LatLonPoint latLng = new LatLonPoint(latLonPoint.latitude,latLonPoint.longitude);
             RegeocodeQuery query = new RegeocodeQuery(latLng,200,"autonavi");
