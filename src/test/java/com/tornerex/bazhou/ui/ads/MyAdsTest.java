@@ -18,23 +18,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendStandIn;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAdsTest {
+    private CommentAdsActivity list;
+
+    /** Signs in and shows the 我的 page of the 房产 ads, once its one ad is listed. */
+    private RecyclerView myAds() {
+        TestSupport.login(TestSupport.backend(), "13800000001");
+        list = TestSupport.adsCategory("classHouse", "房产");
+        ((ViewPager) list.findViewById(R.id.service_content_vp)).setCurrentItem(3);
+        RecyclerView mine = TestSupport.adsPage(list, 3);
+        TestSupport.waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        return mine;
+    }
 
     @Test
     public void myAdIsPublishedWithdrawnAndDeleted() throws Exception {
-        BackendStandIn backend = TestSupport.backend();
-        TestSupport.login(backend, "13800000001");
-        CommentAdsActivity list = TestSupport.adsCategory("classHouse", "房产");
-        ((ViewPager) list.findViewById(R.id.service_content_vp)).setCurrentItem(3);
-        RecyclerView mine = TestSupport.adsPage(list, 3);
+        RecyclerView mine = myAds();
         CommentAdsAdapter myAds = (CommentAdsAdapter) mine.getAdapter();
-        TestSupport.waitFor(() -> myAds.getItemCount() == 1);
         FeaturedAdItem rent = (FeaturedAdItem) myAds.getItem(0);
         assertEquals("江北两室出租", rent.getTitle());
 
@@ -62,13 +66,8 @@ public class MyAdsTest {
 
     @Test
     public void anAdEditedFromMyAdsShowsItsNewTitleThere() throws Exception {
-        BackendStandIn backend = TestSupport.backend();
-        TestSupport.login(backend, "13800000001");
-        CommentAdsActivity list = TestSupport.adsCategory("classHouse", "房产");
-        ((ViewPager) list.findViewById(R.id.service_content_vp)).setCurrentItem(3);
-        RecyclerView mine = TestSupport.adsPage(list, 3);
+        RecyclerView mine = myAds();
         CommentAdsAdapter myAds = (CommentAdsAdapter) mine.getAdapter();
-        TestSupport.waitFor(() -> myAds.getItemCount() == 1);
 
         TestSupport.laidOut(mine).getChildAt(0).findViewById(R.id.ll_edit).performClick();
         DefEditFormActivity edit = Robolectric.buildActivity(DefEditFormActivity.class,
