@@ -1,6 +1,9 @@
 package com.tornerex.bazhou.ui.ads;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+
+import com.canyinghao.canrefresh.CanRefreshLayout;
 
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.TestSupport;
@@ -24,14 +27,19 @@ public class AdSearchTest {
         BackendStandIn backend = TestSupport.backend();
         TestSupport.login(backend, "13800000001");
         CommentAdsActivity list = TestSupport.adsCategory("classFood", "美食");
-        CommentAdsAdapter snacks = (CommentAdsAdapter) TestSupport.adsPage(list, 0).getAdapter();
-        CommentAdsAdapter barbecue = (CommentAdsAdapter) TestSupport.adsPage(list, 1).getAdapter();
+        RecyclerView snacksList = TestSupport.adsPage(list, 0);
+        RecyclerView barbecueList = TestSupport.adsPage(list, 1);
+        CommentAdsAdapter snacks = (CommentAdsAdapter) snacksList.getAdapter();
+        CommentAdsAdapter barbecue = (CommentAdsAdapter) barbecueList.getAdapter();
         TestSupport.waitFor(() -> snacks.getItemCount() == 1);
 
         EditText key = (EditText) list.findViewById(R.id.search_key_ct);
         key.setText("烧烤");
         list.findViewById(R.id.search_action).performClick();
-        TestSupport.waitFor(() -> snacks.getItemCount() == 0 && barbecue.getItemCount() == 1);
+        // the search's own answers are in: a page still refreshing would not reload when the key is cleared
+        TestSupport.waitFor(() -> snacks.getItemCount() == 0 && barbecue.getItemCount() == 1
+                && !((CanRefreshLayout) snacksList.getParent()).isRefreshing()
+                && !((CanRefreshLayout) barbecueList.getParent()).isRefreshing());
         assertEquals("江北烧烤城", ((FeaturedAdItem) barbecue.getItem(0)).getTitle());
 
         key.setText("");
