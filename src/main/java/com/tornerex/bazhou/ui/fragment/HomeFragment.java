@@ -498,13 +498,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                     home_change_country.setBackgroundResource(R.mipmap.qiehuanbazhou);
                 } else
                     home_change_country.setBackgroundResource(R.mipmap.qiehuanbazhong);
-                // The city switch button is shown only on type "100" and type "1" pages.
-                if ("100".equalsIgnoreCase(columnType) || "1".equalsIgnoreCase(columnType)) {
-                    home_change_country.setVisibility(View.VISIBLE);
-                } else
-                    home_change_country.setVisibility(View.GONE);
-                // The calendar picks a day of the short-video column, so it shows only there.
-                home_calendar_iv.setVisibility("17".equals(columnType) ? View.VISIBLE : View.GONE);
+                showColumnButtons(columnType);
             }
 
             @Override
@@ -512,6 +506,18 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
 
             }
         });
+        // A rebuilt pager announces no page change for the page it shows, so the buttons follow it here.
+        showColumnButtons(getCurrentColumnType(home_content_vp.getCurrentItem()));
+    }
+
+    private void showColumnButtons(String columnType) {
+        // The city switch button is shown only on type "100" and type "1" pages.
+        if ("100".equalsIgnoreCase(columnType) || "1".equalsIgnoreCase(columnType)) {
+            home_change_country.setVisibility(View.VISIBLE);
+        } else
+            home_change_country.setVisibility(View.GONE);
+        // The calendar picks a day of the short-video column, so it shows only there.
+        home_calendar_iv.setVisibility("17".equals(columnType) ? View.VISIBLE : View.GONE);
     }
 
     @Override

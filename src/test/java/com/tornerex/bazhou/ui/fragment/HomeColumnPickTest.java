@@ -1,10 +1,7 @@
 package com.tornerex.bazhou.ui.fragment;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.tornerex.bazhou.R;
@@ -14,15 +11,12 @@ import com.tornerex.bazhou.ui.activities.AddColumnActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.tornerex.bazhou.TestSupport.laidOut;
 import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.pager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,14 +45,7 @@ public class HomeColumnPickTest {
         assertTrue(offered.get(6).isChoice());
         assertFalse(offered.get(10).isChoice());
 
-        AddColumnActivity manager = Robolectric.buildActivity(AddColumnActivity.class, request.intent).setup().get();
-        RecyclerView columns = laidOut((RecyclerView) manager.findViewById(R.id.add_column_list));
-        columns.getChildAt(10).findViewById(R.id.item_add_column_cb).performClick();
-        manager.finish();
-
-        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(manager).getResultIntent());
-        // Home turns to the picked page 200 ms later
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        HomeTestSupport.toggleInManager(home, request, 10);
         assertEquals(8, pager(home).getAdapter().getCount());
         assertEquals(7, pager(home).getCurrentItem());
         assertEquals("图集", pager(home).getAdapter().getPageTitle(7));

@@ -2,6 +2,7 @@ package com.tornerex.bazhou.ui.fragment;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.TestSupport;
@@ -29,6 +30,7 @@ import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.list;
 import static com.tornerex.bazhou.ui.fragment.HomeTestSupport.pager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -78,7 +80,8 @@ public class HomeFragmentTest {
         TestSupport.backend();
         final HomeFragment home = HomeTestSupport.home();
         assertEquals(View.GONE, home.home_calendar_iv.getVisibility());
-        // swiped to, not tapped: the tab position stays where it was
+        ((ViewGroup) home.home_tablay.getChildAt(0)).getChildAt(0).performClick();
+        // swiped to, not tapped: the tab position stays on 精选
         ShortVideoPlayFragment videos = (ShortVideoPlayFragment) HomeTestSupport.showColumn(home, 5);
         assertEquals(View.VISIBLE, home.home_calendar_iv.getVisibility());
 
@@ -91,8 +94,13 @@ public class HomeFragmentTest {
         }
         assertEquals("2026-12-05", ReflectionHelpers.getField(videos, "pubTime"));
 
-        HomeTestSupport.showColumn(home, 0);
+        // 政商 unticked in the manager: the rebuilt pager opens on 精选, which announces no page change
+        home.getView().findViewById(R.id.home_add_iv).performClick();
+        HomeTestSupport.toggleInManager(home, shadowOf(home.getActivity()).getNextStartedActivityForResult(), 4);
+        assertEquals(0, pager(home).getCurrentItem());
         assertEquals(View.GONE, home.home_calendar_iv.getVisibility());
+        HomeTestSupport.showColumn(home, 4);
+        assertEquals(View.VISIBLE, home.home_calendar_iv.getVisibility());
     }
 
     @Test

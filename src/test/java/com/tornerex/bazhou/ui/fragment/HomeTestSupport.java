@@ -1,16 +1,24 @@
 package com.tornerex.bazhou.ui.fragment;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.tornerex.bazhou.R;
+import com.tornerex.bazhou.ui.activities.AddColumnActivity;
 import com.tornerex.bazhou.ui.adapter.HomePagerAdapter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
+import static com.tornerex.bazhou.TestSupport.laidOut;
 import static com.tornerex.bazhou.TestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps of the home tab tests only: the home page with its columns, a single column page and its list
@@ -32,6 +40,17 @@ final class HomeTestSupport {
         host(home);
         waitFor(() -> pager(home).getAdapter() != null);
         return home;
+    }
+
+    /** Ticks or unticks one row in the column manager that home opened, and hands its answer back. */
+    static void toggleInManager(HomeFragment home, ShadowActivity.IntentForResult request, int row) {
+        AddColumnActivity manager = Robolectric.buildActivity(AddColumnActivity.class, request.intent).setup().get();
+        RecyclerView columns = laidOut((RecyclerView) manager.findViewById(R.id.add_column_list));
+        columns.getChildAt(row).findViewById(R.id.item_add_column_cb).performClick();
+        manager.finish();
+        shadowOf(home.getActivity()).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(manager).getResultIntent());
+        // home turns to a picked page 200 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     static ViewPager pager(HomeFragment home) {
