@@ -11,4 +11,8 @@ public class OrientationUtils {
 
     public OrientationUtils(Activity activity, StandardGSYVideoPlayer player) {
     }
+
+    /** The stand-in registers no orientation listener, so there is nothing to release. */
+    public void releaseListener() {
+    }
 }

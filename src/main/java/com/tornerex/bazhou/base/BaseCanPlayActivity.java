@@ -56,6 +56,9 @@ public class BaseCanPlayActivity extends BaseDetailActivity {
     protected void initVideoPlayer(@NonNull BasePlayerView playerView, VideoInfo videoInfo, boolean autoPlay,
                                    final OnPlayerFullClickListener fullClickListener) {
         this.videoInfo = videoInfo;
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, playerView);
         playerView.setMute(isShouldMuteStart());
         playerView.setPlayerActionListener(new BasePlayerView.PlayerActionListener() {
@@ -160,5 +163,13 @@ public class BaseCanPlayActivity extends BaseDetailActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
+        super.onDestroy();
     }
 }
