@@ -249,7 +249,7 @@ public class BaseDetailActivity extends BaseActivity {
         reportDialog.setOnReportClickListener(new ReportDialog.OnReportClickListener() {
             @Override
             public void onClick(String reportTitle) {
-                pushReport(reportTitle);
+                pushReport(reportTitle, newsId);
             }
         });
         FragmentManager fm = getSupportFragmentManager();
@@ -262,6 +262,10 @@ public class BaseDetailActivity extends BaseActivity {
      * with a toast. When no user is logged in, only infoId and reportManageClassTitle are sent.
      */
     protected void pushReport(String reportTitle) {
+        pushReport(reportTitle, newsId);
+    }
+
+    private void pushReport(String reportTitle, String newsId) {
         if (StringUtil.isEmpty(newsId)) {
             Toast.makeText(this, "数据错误", Toast.LENGTH_SHORT).show();
             return;
