@@ -34,6 +34,7 @@ public class BaseFragment extends BaseGeneraFragment {
     protected boolean isCoverStatusColor = true;
     protected boolean isThisShowing;
     protected int userExpiredCode;
+    private boolean wasShowingBeforePause;
 
     @Override
     public void onDestroyView() {
@@ -100,9 +101,9 @@ public class BaseFragment extends BaseGeneraFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only a fragment flagged as showing, through setUserVisibleHint or onHiddenChanged,
-        // becomes UserManager's active fragment on resume. onPause clears the flag.
-        if (isThisShowing) {
+        // A fragment flagged as showing through setUserVisibleHint or onHiddenChanged, or showing
+        // when it was last paused, becomes UserManager's active fragment on resume.
+        if (isThisShowing || wasShowingBeforePause) {
             setThisFragmentShowing();
         }
 
@@ -110,6 +111,7 @@ public class BaseFragment extends BaseGeneraFragment {
 
     @Override
     public void onPause() {
+        wasShowingBeforePause = isThisShowing;
         isThisShowing = false;
         super.onPause();
     }
@@ -118,6 +120,7 @@ public class BaseFragment extends BaseGeneraFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         isThisShowing = isVisibleToUser;
+        wasShowingBeforePause = isVisibleToUser;
     }
 
     @Override
@@ -130,6 +133,7 @@ public class BaseFragment extends BaseGeneraFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         isThisShowing = !hidden;
+        wasShowingBeforePause = !hidden;
 
 
     }
