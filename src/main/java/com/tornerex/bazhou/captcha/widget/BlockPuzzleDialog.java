@@ -80,6 +80,7 @@ public class BlockPuzzleDialog extends Dialog {
             @Override
             public void onSuc(CaptchaGetIt captchaGetIt) {
                 if (captchaGetIt == null) {
+                    end(false, getContext().getString(R.string.get_verification_failed));
                     return;
                 }
                 Bitmap bg = decode(captchaGetIt.getOriginalImageBase64());
