@@ -93,7 +93,7 @@ public abstract class BaseIntegralWebActivity extends BaseActivity {
             if (!TextUtils.isEmpty(url)) {
                 JLog.e("htmlLogin", "----------load-------------hasToken-" + !TextUtils.isEmpty(token));
                 if (!TextUtils.isEmpty(token)) {
-                    webView.loadUrl(url + "?token=" + token);
+                    webView.loadUrl(url + (url.contains("?") ? "&" : "?") + "token=" + token);
                 } else {
                     webView.loadUrl(url);
                 }
