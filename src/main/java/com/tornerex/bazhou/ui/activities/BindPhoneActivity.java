@@ -66,6 +66,12 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initInject() {
         setContentView(R.layout.activity_bind_phone);
         ButterKnife.bind(this);
@@ -166,6 +172,9 @@ public class BindPhoneActivity extends BaseActivity {
                     //统计
                     StatisticsMainInit.appLogin(fUsers.getPhoneNumber());
                     finish();
+                } else {
+                    btnLogin.setEnabled(true);
+                    closeProgress();
                 }
             }
 
