@@ -138,6 +138,12 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         blockPuzzleDialog = new BlockPuzzleDialog(this,getOwnerName());
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private BlockPuzzleDialog blockPuzzleDialog;
 
     /**
@@ -329,7 +335,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     private boolean isGettingCode;
 
     private synchronized void login(PlatformDb db) {
-        // The button is re-enabled only on a non-null user or on an error, which stops repeated
+        // The button is re-enabled once the request answers, which stops repeated
         // taps while a request is in flight.
         btnLogin.setEnabled(false);
         final String phone = etPhone.getText().toString();
@@ -339,7 +345,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         NetUtils.getNetAdapter().postLogin(getOwnerName(), arrayMap, new AbsNetCallBack<FUsers>(FUsers.class, db) {
             @Override
             public void onSuc(FUsers fUsers) {
-                // A null user leaves the login button disabled and the progress dialog showing.
+                // A null user re-enables the login button, closes the progress dialog and reports failure.
                 if (fUsers != null) {
                     btnLogin.setEnabled(true);
                     //获取头像信息
@@ -389,6 +395,10 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                     }, 1500);
                     com.example.sdk.statisticssdk.StatisticsMainInit.appLogin(fUsers.getPhoneNumber());
 
+                } else {
+                    btnLogin.setEnabled(true);
+                    closeProgress();
+                    toast("登录失败");
                 }
             }
 
