@@ -98,13 +98,14 @@ public class LookBackActivity extends BaseCanPlayActivity implements
     }
 
     /**
-     * autoPlay is ignored here. The base player is always set up without autoplay, and the
+     * autoPlay is ignored here. The base player is set up once, without autoplay, and the
      * thumbnail gets the default 16:9 image.
      */
     @Override
     protected void initVideoPlayer(@NonNull BasePlayerView playerView, VideoInfo videoInfo, boolean autoPlay) {
         if (!hasInitedPlayer) {
             super.initVideoPlayer(playerView, videoInfo, false);
+            hasInitedPlayer = true;
             thumb = this.playerView.getThumbImge();
             thumb.setImageResource(R.mipmap.icon_def_16_9_l);
         }
@@ -313,7 +314,6 @@ public class LookBackActivity extends BaseCanPlayActivity implements
         // program.
         initVideoPlayer(playerView, new VideoInfo(""), false);
         for (int i = 0; i < programList.size(); i++) {
-            groupOrderHelper.addOne();
             String url = programList.get(i).getProgrammeUrl();
             // A group without a URL gets no request and keeps the children it already had.
             if (!TextUtils.isEmpty(url))
@@ -348,6 +348,7 @@ public class LookBackActivity extends BaseCanPlayActivity implements
             @Override
             public void onEnd() {
                 super.onEnd();
+                onNetFinish();
             }
         }.setInt1(arrayId));
     }
