@@ -375,7 +375,9 @@ public class LookBackNewsActivity extends BaseCanPlayActivity implements CanRefr
                     public void onError(Throwable e, String msg) {
                         super.onError(e, msg);
                         // Rolls back the increment made in onLoadMore.
-                        currentPage --;
+                        if (currentPage > 0) {
+                            currentPage --;
+                        }
                     }
 
                     @Override
