@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
@@ -104,6 +105,8 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
     private PermissionUtils mPermissionUtils;
 
     private boolean isHomeEntry = false;
+
+    private boolean isLocating = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -271,6 +274,7 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
     private void initLocation() {
         GaoDeLocationUtil.getInstance().registerOnLocatedListener(this);
         GaoDeLocationUtil.getInstance().startLocate(this);
+        isLocating = true;
     }
 
     @Override
@@ -279,6 +283,7 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
         // whatever its content. appStart is therefore sent once per located start.
         GaoDeLocationUtil.getInstance().unregisterOnLocatedListener(this);
         GaoDeLocationUtil.getInstance().stopLocate();
+        isLocating = false;
         // If the city or district is empty, appStart still goes out, but with an empty address and
         // nothing stored.
         if (TextUtils.isEmpty(aMapLocation.getCity()) || TextUtils.isEmpty(aMapLocation.getDistrict())) {
@@ -543,9 +548,17 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
                 EventBus.getDefault().post(new HomeEvent(position));
             }
             transaction.show(f);
-            // A tag lookup only succeeds after an earlier add, and that add set currentFragment,
-            // so the hide here always has a fragment to act on.
-            transaction.hide(currentFragment);
+            // After a restore the tag lookup can succeed before any add here, so currentFragment
+            // may still be null and the restored pages are hidden instead.
+            if (currentFragment != null) {
+                transaction.hide(currentFragment);
+            } else {
+                for (Fragment other : getSupportFragmentManager().getFragments()) {
+                    if (other != f && other.getId() == R.id.container) {
+                        transaction.hide(other);
+                    }
+                }
+            }
             currentFragment = f;
             transaction.commitAllowingStateLoss();
         }
@@ -618,6 +631,11 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
         SharedPreferencesUtil.setParam(this, GreatestFragment.FLOAT_AD_SHOW, true);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (isLocating) {
+            GaoDeLocationUtil.getInstance().unregisterOnLocatedListener(this);
+            GaoDeLocationUtil.getInstance().stopLocate();
+            isLocating = false;
         }
     }
 
