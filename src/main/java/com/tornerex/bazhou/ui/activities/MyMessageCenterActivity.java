@@ -173,11 +173,14 @@ public class MyMessageCenterActivity extends BaseActivity
             messageLayout.setVisibility(View.GONE);
             messageNull.setVisibility(View.GONE);
             noNetwork.setVisibility(View.VISIBLE);
+            refreshLayout.refreshComplete();
+            refreshLayout.loadMoreComplete();
         } else {
             // Without a user there is no phone number or token to send, so the login flow starts
             // instead.
             if (UserManager.getInstance().getUser() != null) {
                 ArrayMap<String, Object> params = new ArrayMap<>();
+                final int requestedIndex = currentIndex;
                 params.put("pageIndex", currentIndex); //页码
                 params.put("userId", UserManager.getInstance().getUser().getPhoneNumber());
                 params.put("token", UserManager.getInstance().getUser().getToken());
@@ -224,6 +227,9 @@ public class MyMessageCenterActivity extends BaseActivity
                     @Override
                     public void onError(Throwable ex, String code) {
                         super.onError(ex, code);
+                        if (requestedIndex > 1) {
+                            currentIndex = requestedIndex - 1;
+                        }
                     }
 
                     @Override
@@ -237,6 +243,7 @@ public class MyMessageCenterActivity extends BaseActivity
                     }
                 });
             } else {
+                onNetFinish();
                 toLogin();
             }
         }
