@@ -50,12 +50,14 @@ public class MyPageActivity extends BaseActivity {
     // initUser uses the bound userName and avatar views, so it runs after bind.
     initUser();
     initViews();
-    Bundle mpBundle = new Bundle();
-    // Tells the fragment it is showing the current user's own page.
-    mpBundle.putBoolean("is_mine", true);
-    MyPlatFormFragment myPlatFormFragment = new MyPlatFormFragment();
-    myPlatFormFragment.setArguments(mpBundle);
-    getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, myPlatFormFragment).commit();
+    if (savedInstanceState == null) {
+      Bundle mpBundle = new Bundle();
+      // Tells the fragment it is showing the current user's own page.
+      mpBundle.putBoolean("is_mine", true);
+      MyPlatFormFragment myPlatFormFragment = new MyPlatFormFragment();
+      myPlatFormFragment.setArguments(mpBundle);
+      getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, myPlatFormFragment).commit();
+    }
 
 
     if (UserManager.isLoginS()) {
