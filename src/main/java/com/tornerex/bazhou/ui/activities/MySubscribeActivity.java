@@ -219,8 +219,8 @@ public class MySubscribeActivity extends BaseActivity implements View.OnClickLis
             // Schedules only if the start time has not passed; otherwise it shows a toast.
             if (currentMillis <= realDate.getTime()) {
                 calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-                // The year is left at the current year; only month, day, hour and minute are
-                // replaced.
+                // Year, month, day, hour and minute are all taken from the start time.
+                calendar.set(Calendar.YEAR, Integer.parseInt(DateUtils.getStringDate(realDate, "yyyy")));
                 calendar.set(Calendar.MONTH, monthint);
                 calendar.set(Calendar.DAY_OF_MONTH, dayint);
                 calendar.set(Calendar.HOUR_OF_DAY, hourint);
@@ -491,7 +491,7 @@ public class MySubscribeActivity extends BaseActivity implements View.OnClickLis
         boolean exist = false;
         if (calendar == null)
             calendar = Calendar.getInstance();
-        long currentMillis = calendar.getTimeInMillis();
+        long currentMillis = Calendar.getInstance().getTimeInMillis();
         Date date = DateUtils.getDataDate(fSubscribe);
         if (date != null) {
             exist = currentMillis <= date.getTime();
