@@ -174,13 +174,19 @@ public class AdsHomeActivity extends BaseActivity implements CanRefreshLayout.On
 
             @Override
             public void onSuc(ListObject<FeaturedAdBean> result) {
-                // With null data featuredAdTypes stays as it was, and the page-1 load from onEnd
-                // still appends to it.
+                // With null data an empty header replaces the old entries, as on failure, before
+                // the page-1 load from onEnd appends to it.
                 if (null != result.getData()) {
                     FeaturedAdType featuredAdType = new FeaturedAdType();
                     featuredAdType.setType(0);
                     featuredAdType.setItems(result.getData().getRecords());
                     adsStaggeredGridAdapter.clean();
+                    featuredAdTypes.clear();
+                    featuredAdTypes.add(featuredAdType);
+                } else {
+                    FeaturedAdType featuredAdType = new FeaturedAdType();
+                    featuredAdType.setType(0);
+                    featuredAdType.setItems(new ArrayList<>());
                     featuredAdTypes.clear();
                     featuredAdTypes.add(featuredAdType);
                 }
@@ -342,6 +348,7 @@ public class AdsHomeActivity extends BaseActivity implements CanRefreshLayout.On
                                     break;
 
                             }
+                            adsStaggeredGridAdapter.notifyItemChanged(0);
                         }
                     }
                 } else {
