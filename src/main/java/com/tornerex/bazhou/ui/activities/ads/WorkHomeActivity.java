@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -153,7 +154,15 @@ public class WorkHomeActivity extends BaseActivity implements CanRefreshLayout.O
             currentFragment = baseFragment;
         } else {
             fragmentTransaction.show(baseFragment);
-            fragmentTransaction.hide(currentFragment);
+            if (currentFragment != null) {
+                fragmentTransaction.hide(currentFragment);
+            } else {
+                for (Fragment other : getSupportFragmentManager().getFragments()) {
+                    if (other != baseFragment && other.getId() == R.id.container) {
+                        fragmentTransaction.hide(other);
+                    }
+                }
+            }
             currentFragment = baseFragment;
             fragmentTransaction.commitAllowingStateLoss();
         }
