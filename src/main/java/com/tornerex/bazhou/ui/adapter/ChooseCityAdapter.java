@@ -109,6 +109,7 @@ public class ChooseCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The expand arrow shows only for cities that have counties.
             if (city.getChilds() != null && city.getChilds().size() > 0) {
                 cityViewHolder.subIconLayout.setVisibility(View.VISIBLE);
+                cityViewHolder.subItem.setRotation(groupItemStatus.get(itemStatus.getGroupItemIndex()) ? 180 : 0);
                 cityViewHolder.subIconLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -165,6 +166,7 @@ public class ChooseCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setCityList(List<ChooseCityBean> stateList){
         this.stateList = stateList;
+        groupItemStatus.clear();
         initGroupItemStatus(groupItemStatus);
         notifyDataSetChanged();
     }
