@@ -22,8 +22,8 @@ public class CommentAdapter extends BaseHolderAbsAdapter<FComment, CommentHolder
     @Override
     public CommentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Inflating with a null parent means the item root's layout_ attributes are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_topic_detail_comment, null);
+        // Inflating against the parent without attaching keeps the item root's layout_ attributes.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_topic_detail_comment, parent, false);
         // The holder gets the adapter's list reference as it stands when the holder is created.
         CommentHolder holder = new CommentHolder(context, view,data);
         holder.setInternalClick(this);
