@@ -70,6 +70,8 @@ public class GovStuffAdapter extends BaseHolderAbsAdapter<GovItemBean, GovStuffA
             status.setText(data.isSubscibe() ? R.string.home_subscribed : R.string.home_subscribe);
             if (!TextUtils.isEmpty(data.getInstitutionLogo())) {
                 GlideUtil.getGlid(context, data.getInstitutionLogo()).into(logo);
+            } else {
+                logo.setImageDrawable(null);
             }
             List<NewsItem> news = data.getNewsList();
             showNews(one, oneTitle, news != null && news.size() > 0 ? news.get(0) : null);
