@@ -138,5 +138,6 @@ public class TVPagerAdapter extends FragmentPagerAdapter {
             }
         }
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
 }
