@@ -72,6 +72,14 @@ public class TvAdapter extends FragmentPagerAdapter {
         return POSITION_NONE;
     }
 
+    @Override
+    public long getItemId(int position) {
+        // The id identifies the channel's programme list at this position, so cached fragments are
+        // only reused for the same channel.
+        int key = String.valueOf(channels.get(position).getLiveProgrammeList()).hashCode();
+        return ((long) position << 32) | (key & 0xffffffffL);
+    }
+
     public void setParentShowing(boolean parentShowing) {
         isParentShowing = parentShowing;
     }
