@@ -68,9 +68,9 @@ public class WorkCoverAdapter extends BaseHolderAbsAdapter<String, WorkCoverVH> 
     }
 
     public void addSeletcIocn(){
-        // Appends an empty-string entry only when there are fewer than 9 items and the last one is
-        // not already empty. At most one such entry is ever added in a row.
-        if (data.size()<9&&(!data.get(data.size()-1).equals(""))){
+        // Appends an empty-string entry only when there are fewer than 9 items and the list is empty
+        // or the last one is not already empty. At most one such entry is ever added in a row.
+        if (data.size()<9&&(data.isEmpty()||!data.get(data.size()-1).equals(""))){
             data.add("");
         }
     }
