@@ -2,6 +2,7 @@ package com.tornerex.bazhou.ui.adapter.ads.holder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,16 +90,22 @@ public class AdsHomeSGVH extends BaseAdsVH<FeaturedAdType> {
         tvAdsTitle.setText(adsItem.getTitle());
         boolean isShowSub=!TextUtils.isEmpty(adsItem.getRemark());
         tvAdsSubtitle.setVisibility(isShowSub?View.VISIBLE:View.GONE);
+        tvAdsSubtitle.setText(isShowSub ? Html.fromHtml(adsItem.getRemark()).toString().replace("\uFFFC", "").trim() : "");
         tvCreatorName.setText(adsItem.getNickName());
     }
 
 
     private void downLoadImage(String url) {
+        final FeaturedAdType requested = adType;
         Glide.with(context)
                 .load(url)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (requested != adType) {
+                            requested.getItem().setLastUrl("");
+                            return;
+                        }
                         resetImage(resource);
                     }
 
@@ -106,6 +113,10 @@ public class AdsHomeSGVH extends BaseAdsVH<FeaturedAdType> {
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         super.onLoadFailed(e, errorDrawable);
+                        if (requested != adType) {
+                            requested.getItem().setLastUrl("");
+                            return;
+                        }
                         resetImage(null);
                     }
                 });
