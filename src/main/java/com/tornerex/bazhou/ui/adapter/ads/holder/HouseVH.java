@@ -85,11 +85,20 @@ public class HouseVH extends BaseAdsVH<Serializable> {
      */
     FeaturedAdItem adItem;
 
+    /**
+     * The pending download for the last bound item, cleared when the holder is bound again.
+     */
+    private SimpleTarget<GlideDrawable> imageTarget;
+
     @Override
     public void setData(Serializable o) {
         if (o instanceof FeaturedAdItem) {
             FeaturedAdItem adsBean = (FeaturedAdItem) o;
             adItem = adsBean;
+            if (imageTarget != null) {
+                Glide.clear(imageTarget);
+                imageTarget = null;
+            }
             // 图片地址未变时沿用已记录的尺寸，变化时重新下载并计算尺寸
             if (StringUtil.isEmpty(adsBean.getLastUrl())) {
                 // On the first bind, the image is downloaded so it can be measured, and the URL is
@@ -97,7 +106,7 @@ public class HouseVH extends BaseAdsVH<Serializable> {
                 downLoadImage(UrlUtils.linkUrls(Constances.HOST, adsBean.getImg()));
                 adsBean.setLastUrl(adsBean.getImg());
             } else {
-                if (!adsBean.getLastUrl().equals(adsBean.getImg())) {
+                if (!adsBean.getLastUrl().equals(adsBean.getImg()) || adsBean.getWidth() <= 0 || adsBean.getHeight() <= 0) {
                     downLoadImage(UrlUtils.linkUrls(Constances.HOST, adsBean.getImg()));
                     adsBean.setLastUrl(adsBean.getImg());
                 } else {
@@ -247,7 +256,7 @@ public class HouseVH extends BaseAdsVH<Serializable> {
      * before it is shown. A failure goes through the same path with null.
      */
     private void downLoadImage(String url) {
-        Glide.with(context)
+        imageTarget = Glide.with(context)
                 .load(url)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
