@@ -46,6 +46,8 @@ public class ScenicVH extends BaseAdsVH<Serializable> {
 
     private float imgWidth = 0;
 
+    private SimpleTarget<GlideDrawable> imgTarget;
+
     public ScenicVH(ViewGroup root) {
         super(root.getContext(), root, R.layout.item_ads_scenic);
 
@@ -108,7 +110,9 @@ public class ScenicVH extends BaseAdsVH<Serializable> {
      * intrinsic size before the image is shown.
      */
     private void downLoadImage(String path) {
-        Glide.with(context).load(path).into(new SimpleTarget<GlideDrawable>() {
+        if (imgTarget != null)
+            Glide.clear(imgTarget);
+        imgTarget = Glide.with(context).load(path).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 resetImage(drawable);
