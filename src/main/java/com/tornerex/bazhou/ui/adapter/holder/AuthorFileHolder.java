@@ -114,6 +114,10 @@ public class AuthorFileHolder extends BaseAnchorHolder<AuthorFileItem> implement
             else
                 tvMore.setVisibility(View.GONE);
         }
+        boolean empty = isSctv ? item.getSctvFileItem() != null && item.getSctvFileItem().size() == 0
+                : item.getOtherFileItem() != null && item.getOtherFileItem().size() == 0;
+        ryList.setVisibility(empty ? View.GONE : View.VISIBLE);
+        tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -123,6 +127,8 @@ public class AuthorFileHolder extends BaseAnchorHolder<AuthorFileItem> implement
         if (isChecked) {
             switch (buttonView.getId()) {
                 case R.id.rb_auchor_file_other:
+                    isSctv = false;
+                    tvMore.setTag(isSctv);
                     //获取其他主播档案
                     if (item.getOtherFileItem() == null) {
                         if (internalClick != null)
@@ -149,6 +155,8 @@ public class AuthorFileHolder extends BaseAnchorHolder<AuthorFileItem> implement
                     }
                     break;
                 case R.id.rb_auchor_file_sctv:
+                    isSctv = true;
+                    tvMore.setTag(isSctv);
                     //获取SCTV主播档案
                     if (item.getSctvFileItem() == null) {
                         if (internalClick != null)
