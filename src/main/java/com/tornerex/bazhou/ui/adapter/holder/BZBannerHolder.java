@@ -212,9 +212,11 @@ public class BZBannerHolder extends BaseRecylerHolder<Serializable> {
         // With exactly one entry, a static picture replaces the carousel.
         if (homeIconBean.getList().size() == 1) {
             banner.setVisibility(View.GONE);
+            banner.stopTurning();
             ivPic.setVisibility(View.VISIBLE);
             tvTitle.setVisibility(View.VISIBLE);
             titleBg.setVisibility(View.VISIBLE);
+            tvTitle.setText(homeIconBean.getList().get(0).getNewsTitle());
             GlideUtil.getGlid(context, homeIconBean.getList().get(0).getNewsImage()).centerCrop()
                     .placeholder(R.mipmap.icon_def_8_3).error(R.mipmap.icon_def_8_3).into(ivPic);
             ivPic.setOnClickListener(new View.OnClickListener() {
