@@ -41,6 +41,8 @@ public class CityStaChannelHolder extends BaseRecylerHolder<FCityState> implemen
         name.setText(data.getInstitutionName());
         if (!TextUtils.isEmpty(data.getInstitutionLogo())) {
             GlideUtil.getGlid(context, data.getInstitutionLogo()).into(logo);
+        } else {
+            logo.setImageDrawable(null);
         }
     }
 
