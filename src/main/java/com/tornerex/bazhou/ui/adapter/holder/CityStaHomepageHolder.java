@@ -29,6 +29,8 @@ public class CityStaHomepageHolder extends BaseRecylerHolder<NewsItem> {
         title.setText(data.getNewsTitle());
         if (!TextUtils.isEmpty(data.getNewsImage())) {
             GlideUtil.getGlid(context, data.getNewsImage()).into(image);
+        } else {
+            image.setImageDrawable(null);
         }
     }
 }
