@@ -42,9 +42,11 @@ public class SpecialFrgHolder  extends BaseRecylerHolder<NewsItem> implements Vi
         this.mNewsItem = o;
         // A null or empty title is shown as an empty string.
         title.setText(TextUtils.isEmpty(o.getNewsTitle())?"":o.getNewsTitle());
-        // When the image URL is empty, nothing is loaded into img.
+        // When the image URL is empty, nothing is loaded and img is cleared.
         if(!TextUtils.isEmpty(o.getNewsImage())){
             GlideUtil.getGlideWithMid169DefNoFit(context,o.getNewsImage()).into(img);
+        }else{
+            img.setImageDrawable(null);
         }
     }
 
