@@ -117,6 +117,8 @@ public class TopicDetailCommentHolder extends BaseAbsHolder<FComment>{
         // At adapter position 0 the top divider is hidden, so the first row has no line above it.
         int index=getAdapterPosition();
         int s=list!=null?list.size():0;
+        lastCommentIsReply=index>0&&index-1<s&&list.get(index-1) instanceof FComment
+                &&!TextUtils.isEmpty(((FComment)list.get(index-1)).getAnswerTo());
         // An empty answerTo marks a top-level comment. Any other value makes the row a reply.
         if(TextUtils.isEmpty(comment.getAnswerTo())){
             if(index==0){
@@ -141,6 +143,8 @@ public class TopicDetailCommentHolder extends BaseAbsHolder<FComment>{
                 GlideUtil.getGlideWithAvatorDef(context,comment.getAvatar()).error(R.mipmap.icon_circle_avatar)
                         .placeholder(R.mipmap.icon_circle_avatar)
                         .transform(new GlideCircleTransform(context)).into(img);
+            }else{
+                img.setImageResource(R.mipmap.icon_circle_avatar);
             }
         }else{
             commentLayout.setVisibility(View.GONE);
@@ -160,6 +164,8 @@ public class TopicDetailCommentHolder extends BaseAbsHolder<FComment>{
                 GlideUtil.getGlideWithAvatorDef(context,comment.getAvatar()).error(R.mipmap.icon_circle_avatar)
                         .placeholder(R.mipmap.icon_circle_avatar)
                         .transform(new GlideCircleTransform(context)).into(answer_img);
+            }else{
+                answer_img.setImageResource(R.mipmap.icon_circle_avatar);
             }
         }
     }
