@@ -107,20 +107,17 @@ public class ZSAdapter extends BaseAdapter<ZSBean>{
         @Override
         protected void setData(ZSBean data, int position) {
             super.setData(data, position);
-            // All three tabs start unselected on each bind. Then only the remembered tab is
-            // restyled, or on the first bind the first tab is selected and its list loaded.
+            // All three tabs start unselected on each bind. Then the remembered tab, or on the
+            // first bind the first tab, is selected and its list loaded.
             cleanText(operation);
             cleanText(meeting);
             cleanText(talks);
-            if(lastText!=null){
-                lastText.setTextColor(context.getResources().getColor(R.color.white));
-                lastText.setBackgroundResource(R.drawable.bg_blue_4_btn);
-            }else {
-                setText(operation,data);
-            }
+            TextView selected = lastText!=null?lastText:operation;
+            lastText = null;
+            setText(selected,data);
             userName.setText(data.getName());
             GlideUtil.loadImageAddBaseUrl(data.getImg(),head);
-            // With an empty jobName the three slots keep whatever text they had. Example: "A,B"
+            // With an empty jobName the three slots are cleared. Example: "A,B"
             // gives job "A", job2 "B" and clears job3.
             if(!StringUtil.isEmpty(data.getJobName())){
                 String[] strings = data.getJobName().split(",");
@@ -130,6 +127,10 @@ public class ZSAdapter extends BaseAdapter<ZSBean>{
                     }else {
                         textViews[i].setText("");
                     }
+                }
+            }else {
+                for (TextView textView : textViews){
+                    textView.setText("");
                 }
             }
         }
