@@ -160,6 +160,7 @@ public abstract class BaseDialog extends Dialog {
                         animStyle,
                         new int[]{android.R.attr.windowEnterAnimation, android.R.attr.windowExitAnimation});
                 int anim = a.getResourceId(index, 0);
+                a.recycle();
 
                 // A resource id of 0 means the style defines no animation for this direction.
                 if (anim > 0) {
@@ -173,7 +174,6 @@ public abstract class BaseDialog extends Dialog {
                 if (animationListener != null) {
                     animationListener.onAnimationEnd(null);
                 }
-                a.recycle();
             } catch (Resources.NotFoundException e) {
                 if (animationListener != null) {
                     animationListener.onAnimationEnd(null);
@@ -251,7 +251,7 @@ public abstract class BaseDialog extends Dialog {
      * After this, context and contentView are null, so later animations end at once.
      */
     public void  destroy(){
-        cancel();
+        cancelImpl();
         if (animationListener != null) {
             animationListener.clear();
         }
