@@ -129,7 +129,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         // A second show while already showing or added only reloads the data. isShowing is reset
-        // only in onDestroy.
+        // in onDestroy or when the show itself fails.
         if (isShowing || isAdded()) {
             initData();
             return;
@@ -139,6 +139,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();
+            isShowing = false;
             initData();
         }
     }
