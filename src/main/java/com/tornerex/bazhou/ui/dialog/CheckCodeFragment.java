@@ -1,6 +1,7 @@
 package com.tornerex.bazhou.ui.dialog;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -232,6 +233,9 @@ public class CheckCodeFragment extends com.briberen.generalibrary.ui.dialog.Base
                 // when the header is absent.
                 captchaId=response.raw().header("captchaid");
                 ResponseBody body = response.body();
+                if (body == null) {
+                    return;
+                }
                 try {
                     InputStream in = body.byteStream();
                     ByteArrayOutputStream outStream = new ByteArrayOutputStream();
@@ -245,7 +249,11 @@ public class CheckCodeFragment extends com.briberen.generalibrary.ui.dialog.Base
                     // BitmapFactory returns null for bytes it cannot decode, which leaves the
                     // image view empty.
                     final Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             codeImage.setImageBitmap(bitmap);
