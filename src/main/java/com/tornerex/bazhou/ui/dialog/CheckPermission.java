@@ -98,13 +98,13 @@ public class CheckPermission implements AlertDialogFragment.OnViewClick {
     }
 
     /**
-     * Returns true when the permission is denied and the platform reports no rationale to show;
-     * this covers both never-asked and don't-ask-again. Adds it to the list and returns false when
-     * a rationale should be shown. Also returns false when the permission is granted.
+     * Returns true when the permission is denied, a request was already made, and the platform
+     * reports no rationale to show. Adds it to the list and returns false when no request was made
+     * yet or a rationale should be shown. Also returns false when the permission is granted.
      */
     private boolean checkPersimisson(List<String> listPermissions, String permisson) {
         if (ContextCompat.checkSelfPermission(activity, permisson) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permisson))
+            if (!requestPersimissoning || ActivityCompat.shouldShowRequestPermissionRationale(activity, permisson))
                 listPermissions.add(permisson);
             else
                 return true;
@@ -160,6 +160,7 @@ public class CheckPermission implements AlertDialogFragment.OnViewClick {
      * before, so "exit" really exits. The dialog cannot be dismissed by touching outside it.
      */
     private void showToastFragment(String msg,final int modeTag) {
+        if (alertDialogFragment != null && alertDialogFragment.isAdded()) return;
         alertDialogFragment = new AlertDialogFragment()
                 .setOkStrRes(R.string.go_setting)
                 .setCancleStrRes(R.string.soft_update_exit)
@@ -230,6 +231,7 @@ public class CheckPermission implements AlertDialogFragment.OnViewClick {
         NetUtils.getNetAdapter().getVersion(activity.getOwnerName(), "sctv/appVersion.json", new AbsNetCallBack<FVersionInfo>(FVersionInfo.class) {
             @Override
             public void onSuc(final FVersionInfo fVersionInfo) {
+                hasGettedVersion = true;
                 manager = new DownloadManager(activity, fVersionInfo);
                 // Storage state is passed to the new manager, which uses it to decide how the
                 // update proceeds.
