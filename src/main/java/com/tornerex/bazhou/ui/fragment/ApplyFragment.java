@@ -113,6 +113,13 @@ public class ApplyFragment extends ColumnBaseFragment implements CanRefreshLayou
     protected void requestList() {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("pageIndex", pageIndex);
+        if (isMine && !UserManager.isLoginS()) {
+            showList(null, true);
+            refreshLayout.refreshComplete();
+            refreshLayout.loadMoreComplete();
+            contentnoLayout.setVisibility(View.VISIBLE);
+            return;
+        }
         if (isMine && UserManager.isLoginS()) {
             params.put("userId", UserManager.getInstance().getUser().getPhoneNumber());
             params.put("token", UserManager.getInstance().getUser().getToken());
