@@ -238,6 +238,8 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
             // Copied so that the read-count callback updates the items of this page.
             newsItems = new ArrayList<>();
             newsItems.addAll(list);
+            final List<NewsItem> pageItems = newsItems;
+            final int pageNo = mPageNo;
             List<NewsIdBean> beanList = new ArrayList<>();
 
             for (int i = 0; i < list.size(); i++) {
@@ -292,15 +294,15 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
                         if (bean != null && ListUtils.isListValued(bean.getResult())) {
                             List<NewsClickCountBean> ids = bean.getResult();
                             for (int i = 0; i < ids.size(); i++) {
-                                if (newsItems.get(i) instanceof NewsItem) {
-                                    NewsItem item = (NewsItem) newsItems.get(i);
+                                if (pageItems.get(i) instanceof NewsItem) {
+                                    NewsItem item = (NewsItem) pageItems.get(i);
                                     if (item.getNewsType() == 6) {
                                         if (ids.get(i).getId().equalsIgnoreCase(item.getNewsId())) {
-                                            ((NewsItem) newsItems.get(i)).setReadCount(ids.get(i).getViews());
+                                            ((NewsItem) pageItems.get(i)).setReadCount(ids.get(i).getViews());
                                         }
                                     } else {
                                         if (ids.get(i).getId().equalsIgnoreCase(item.getUrlNewsId())) {
-                                            ((NewsItem) newsItems.get(i)).setReadCount(ids.get(i).getViews());
+                                            ((NewsItem) pageItems.get(i)).setReadCount(ids.get(i).getViews());
                                         }
                                     }
                                 }
@@ -313,7 +315,10 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
                         // Runs after success or failure, so the page is shown even when read
                         // counts could not be fetched.
                         super.onEnd();
-                        initData(newsItems, template);
+                        int currentPageNo = mPageNo;
+                        mPageNo = pageNo;
+                        initData(pageItems, template);
+                        mPageNo = currentPageNo;
                     }
 
                     @Override
