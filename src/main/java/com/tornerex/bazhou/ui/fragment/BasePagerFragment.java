@@ -23,6 +23,7 @@ public class BasePagerFragment extends BaseFragment {
         // All three flags must hold. A visibility hint that arrived before the view existed is
         // kept in isVisibleToUser for this check.
         if (isParentShowing && isThisShowing && isVisibleToUser) {
+            isFront = true;
             // showCount grows only when onFragmentShow returns true, so a declined show is
             // reported as first again.
             if (onFragmentShow(showCount == 0, false)) showCount++;
@@ -70,7 +71,7 @@ public class BasePagerFragment extends BaseFragment {
         if (hasInited && isFront) {
             if (isParentShowing) {
                 isThisShowing = true;
-                onFragmentShow(isFirst(), false);
+                if (onFragmentShow(isFirst(), false)) showCount++;
             } else {
                 isThisShowing = false;
                 onFragmentUnShowed(true);
@@ -87,7 +88,7 @@ public class BasePagerFragment extends BaseFragment {
 
         if (isFront) {
             isThisShowing = true;
-            onFragmentShow(showCount == 0, false);
+            if (onFragmentShow(showCount == 0, false)) showCount++;
         } else {
             onFragmentUnShowed(false);
             isThisShowing = false;
