@@ -496,6 +496,8 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                             // The arguments it receives are not used.
                             getNewsArray(bannerUrlTemp, 1);
                             adLayerLayout.setVisibility(View.GONE);
+                        } else {
+                            refreshLayout.refreshComplete();
                         }
                     }
 
@@ -644,6 +646,8 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                             }
                             init24Helper().setDates(list);
                             getNews24Page(domin, true);
+                        } else {
+                            onNetFinish();
                         }
                     }
 
@@ -659,7 +663,7 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                                 topDate = dates.get(0);
                                 dates.remove(0);
                             }
-                            if (dates.size() > 2) {
+                            if (dates.size() > 1) {
                                 Collections.sort(dates, new NewsDateComparator());
                             }
                             if (topDate != null) {
@@ -672,6 +676,7 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                     @Override
                     public void onError(Throwable e, String msg) {
                         super.onError(e, msg);
+                        onNetFinish();
                     }
 
                     @Override
