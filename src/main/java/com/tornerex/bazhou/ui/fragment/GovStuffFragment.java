@@ -235,6 +235,8 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                 types = 2;
             }else
                 types = 1;
+            final int reqType = types;
+            final boolean newState = !isSubscribe;
             ParamsEditor paramsEditor=new ParamsEditor();
             paramsEditor.put("institutionId",institutionId);
             paramsEditor.put("type",types);
@@ -245,13 +247,13 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                             // The same institution can appear more than once, so every matching
                             // entry is updated. type mirrors the flag: 1 means subscribed, 0 means
                             // not.
-                            isSubscribe = !isSubscribe;
+                            isSubscribe = newState;
                             for (int i=0;i<govList.size();i++){
                                 if (cityState.getInstitutionId().equals(govList.get(i).getInstitutionId())){
-                                    govList.get(i).setSubscibe(isSubscribe);
-                                    if (types == 1) //订阅成功
+                                    govList.get(i).setSubscibe(newState);
+                                    if (reqType == 1) //订阅成功
                                         govList.get(i).setType(1);
-                                    else if (types == 2)
+                                    else if (reqType == 2)
                                         govList.get(i).setType(0);
                                 }
                             }
