@@ -494,6 +494,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
             @Override
             public void onSuc(List<FocusColumn> result) {
                 if (!ListUtils.isListValued(result)) {
+                    refreshLayout.refreshComplete();
                     return;
                 }
                 // Clearing the previous URLs ensures that a channel missing from this response is
@@ -530,7 +531,10 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                 lastGetTime = SystemClock.elapsedRealtime();
                 handler.removeMessages(WHAT_GET_EXPRESS);
                 handler.sendEmptyMessageDelayed(WHAT_GET_EXPRESS, SPACE_GET_EXPRESS);
-                getNewsArray(bannerUrlTemp, 1);
+                if (!getNewsArray(bannerUrlTemp, 1)) {
+                    refreshLayout.refreshComplete();
+                    getNews24Date(news24Domain);
+                }
                 getFloatAd();
 
             }
@@ -544,6 +548,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
             @Override
             public void onError(Throwable error, String msg) {
                 super.onError(error, msg);
+                refreshLayout.refreshComplete();
             }
         });
     }
@@ -875,14 +880,20 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                 // An empty page at index 0 or below stores that index in current24Page.
                 if (ListUtils.isListValued(result)) {
                     setNewsData(result, reset);
-                } else if (calledIndex <= 0) {
-                    current24Page = calledIndex;
+                } else {
+                    if (calledIndex <= 0) {
+                        current24Page = calledIndex;
+                    }
+                    isRefresh = false;
+                    onNetFinish();
                 }
             }
 
             @Override
             public void onError(Throwable error, String msg) {
                 super.onError(error, msg);
+                isRefresh = false;
+                onNetFinish();
             }
 
             @Override
@@ -1021,8 +1032,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                     public void onEnd() {
                         // On refresh, greatList is replaced by newsItems, which already holds the
                         // old greatList plus the new page. Otherwise a leading date title is
-                        // dropped and the page is appended. isRefresh is cleared only after this
-                        // merge.
+                        // dropped and the page is appended. isRefresh is cleared after this merge.
                         super.onEnd();
                         if (isRefresh) {
                             greatList.clear();
