@@ -126,10 +126,10 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     private String playBackUrl, anouncementUrl, contributeUrl, searchUrl;
     private final String ColumnUrl = "sctv/index.json";
     /**
-     * Only thisColumnList_sub starts as an empty list; thisColumnList stays null until a non-empty
-     * column list arrives.
+     * Both lists start empty; thisColumnList is replaced when a non-empty column list arrives.
      */
-    private ArrayList<FocusColumn> thisColumnList,thisColumnList_sub = new ArrayList<>();//存放选择的栏目
+    private ArrayList<FocusColumn> thisColumnList = new ArrayList<>(),thisColumnList_sub = new ArrayList<>();//存放选择的栏目
+    private ViewPager.OnPageChangeListener columnPageListener;
     private boolean isSelect = false, isShowLZ = false, isShowCityFunc = false;
 
     @BindView(R.id.title_top_logo)
@@ -334,10 +334,11 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                                 setColor();
                             }
                         }
-                        // Guards against a pager position beyond the end of thisColumnList.
-                        if (thisColumnList.size() > i) {
-                            String channelType = thisColumnList.get(i).getChannelName();
-                            String channelId = thisColumnList.get(i).getChannelId() + "";
+                        // Guards against a pager position beyond the end of the shown list.
+                        List<FocusColumn> shownList = Cache.getInstance().isCityShow() ? thisColumnList_sub : thisColumnList;
+                        if (shownList.size() > i) {
+                            String channelType = shownList.get(i).getChannelName();
+                            String channelId = shownList.get(i).getChannelId() + "";
                             if (UserManager.isLoginS()) {
                                 StatisticsMainInit.newsInfoVisit(UserManager.getInstance().getUser().getPhoneNumber(),
                                         channelId, channelType, "", "0");
@@ -464,7 +465,10 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                 home_tablay.setCurrentTab(0);
         }
 
-        home_content_vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (columnPageListener != null) {
+            home_content_vp.removeOnPageChangeListener(columnPageListener);
+        }
+        columnPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -505,7 +509,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        home_content_vp.addOnPageChangeListener(columnPageListener);
         // A rebuilt pager announces no page change for the page it shows, so the buttons follow it here.
         showColumnButtons(getCurrentColumnType(home_content_vp.getCurrentItem()));
     }
