@@ -347,6 +347,7 @@ public class NewServiceFragment extends BaseFragment implements OnTabSelectListe
     @Override
     public void onDestroyView() {
         // Stops any locate still running when the view goes away.
+        GaoDeLocationUtil.getInstance().unregisterOnLocatedListener(this);
         GaoDeLocationUtil.getInstance().stopLocate();
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
