@@ -383,7 +383,7 @@ public class PlatFormFragment extends BaseFragment {
         if (resultCode==Activity.RESULT_OK&&requestCode==CODE_REQUEST_LOGIN){
             // A successful login returns to the first page; the login result usually has no data,
             // so the next check stops there.
-            home_content_vp.setCurrentItem(0);
+            setPage(0, true);
         }
 
         if (data == null) return;
@@ -439,8 +439,8 @@ public class PlatFormFragment extends BaseFragment {
 
         if (event != null) {
             // Moving to the page that is already shown fires no onPageSelected, so the visit for
-            // the entry page is logged here.
-            if(currentIndex==event.getPosition()){
+            // that page is logged here.
+            if(home_content_vp.getCurrentItem()==event.getPosition()){
                 if (list.size() > event.getPosition()) {
                     String channelName = list.get(event.getPosition()).getChannelName();
                     if (UserManager.isLoginS()) {
