@@ -140,11 +140,11 @@ public class ShortVideoFragment extends ColumnBaseFragment implements CanRefresh
     private void loadMore(int toast){
         if(!isLoading)
         {
-            // Pages are zero-based. With pageAll 3, pages 0 to 2 are fetched. The next call leaves
-            // currentPage at 3, which also disables load more in onNetFinish.
-            currentPage++;
-            if(currentPage < pageAll)
+            // Pages are zero-based. With pageAll 3, pages 0 to 2 are fetched and currentPage stops
+            // at 2, which also disables load more in onNetFinish.
+            if(currentPage + 1 < pageAll)
             {
+                currentPage++;
                 getHotVideoList(currentPage);
             }
             else
@@ -162,7 +162,7 @@ public class ShortVideoFragment extends ColumnBaseFragment implements CanRefresh
         getHotVideoList(0);
     }
 
-    private void getHotVideoList(int page_index){
+    private void getHotVideoList(final int page_index){
         // Cleared only in onNetFinish, which onEnd calls after both success and error.
         isLoading = true;
         Map<String, Object> params = new ArrayMap<>();
@@ -202,6 +202,8 @@ public class ShortVideoFragment extends ColumnBaseFragment implements CanRefresh
             @Override
             public void onError(Throwable error, String msg) {
                 super.onError(error, msg);
+                if(page_index > 0 && currentPage == page_index)
+                    currentPage = page_index - 1;
             }
 
             @Override
@@ -221,7 +223,7 @@ public class ShortVideoFragment extends ColumnBaseFragment implements CanRefresh
         isLoading = false;
         mRefreshLayout.refreshComplete();
         mRefreshLayout.loadMoreComplete();
-        mRefreshLayout.setLoadMoreEnabled(currentPage < pageAll);
+        mRefreshLayout.setLoadMoreEnabled(currentPage + 1 < pageAll);
         if(currentPage == 0 && newsList.size() == 0) {
             mRefreshLayout.setVisibility(View.GONE);
             noDataView.setVisibility(View.VISIBLE);
