@@ -99,6 +99,10 @@ public class SpecialFragment extends ColumnBaseFragment implements CanRefreshLay
     @Override
     public void onLoadMore() {
         // Requests page mPageNo, which initData has already advanced past the last loaded page.
+        if (mIsLoading) {
+            return;
+        }
+        mIsLoading = true;
         getData();
     }
 
