@@ -317,7 +317,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                     REQUEST_CODE_LOCATE);
         }
@@ -478,9 +478,13 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
                 if (data != null && data.isSuccess() && (getInt1() != 1 || data.getImages() != null) && (getInt1() != 2 || data.getImages() != null && data.getImages().toString().contains("imageUrl")) && (getInt1() != 3 || !TextUtils.isEmpty(data.getVideoUrl()))) {
                     JsonArray images = data.getImages();
                     if (images == null) {
+                        closeProgress();
+                        toast("图片上传失败");
                         return;
                     }
                     if (images.get(images.size() - 1).getAsJsonObject().get("imageUrl") == null) {
+                        closeProgress();
+                        toast("图片上传失败");
                         return;
                     }
                     // The cover URL is taken and removed from the end only when a local cover was
@@ -498,6 +502,9 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
                         }
                     }
                     pushData();
+                } else {
+                    closeProgress();
+                    toast("图片上传失败");
                 }
             }
 
