@@ -127,6 +127,8 @@ public class FoodFragment extends BaseAdsFragment {
         type.setText(getType(featuredAdItem.getType()));
         if (!StringUtil.isEmpty(featuredAdItem.getPhone())) {
             phone.setText("商家电话：" + featuredAdItem.getPhone());
+        } else {
+            phone.setText("");
         }
         // The remark is rendered as HTML in the WebView and also set as plain text.
         showWebView(featuredAdItem.getRemark());
