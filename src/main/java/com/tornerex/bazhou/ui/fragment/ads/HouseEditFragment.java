@@ -80,8 +80,8 @@ public class HouseEditFragment extends BaseEditFromFragment {
     TextView tvTotalPrice;
 
     /**
-     * Holds the same name and type as list.get(0), so an ad saved without touching the radio group
-     * goes out as type 1.
+     * Starts as list.get(0), so a new ad saved without touching the radio group goes out as type 1;
+     * for an existing ad, setData's radioGroup.check sets it.
      */
     private SubAdsBean selectSubAds = new SubAdsBean("二手房", 1);
 
@@ -113,6 +113,9 @@ public class HouseEditFragment extends BaseEditFromFragment {
     protected void onCreate(@Nullable Bundle savedInstanceState, MapView mapView) {
         super.onCreate(savedInstanceState, mapView);
         setRichEditText(etSpecialty);
+        // The listener is registered before setData, so the radioGroup.check made there runs it
+        // and updates selectSubAds and the labels.
+        initOnclick();
 
         // Only a FeaturedAdItem argument is taken as an existing ad, and it is prefilled only when
         // its userId is non-zero.
@@ -123,10 +126,6 @@ public class HouseEditFragment extends BaseEditFromFragment {
                 setData();
             }
         }
-
-        // The listener is registered after setData, so the radioGroup.check made there does not
-        // run it or update selectSubAds and the labels.
-        initOnclick();
     }
 
     private void initOnclick() {
@@ -189,7 +188,7 @@ public class HouseEditFragment extends BaseEditFromFragment {
 
         if (totalPrice.getText().toString().equals("")) {
             if (radioGroup.getCheckedRadioButtonId() == R.id.renthouse) {
-                toast("请输入押金");
+                toast("请输入租金");
             } else {
                 toast("请输入总价");
             }
