@@ -436,7 +436,9 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
         if (!StringUtil.isEmpty(jobIntention.getText().toString())) {
             value.put("intention", jobIntention.getText().toString());
         }
-        value.put("education", seletcEducation.getType());
+        if (seletcEducation != null) {
+            value.put("education", seletcEducation.getType());
+        }
         if (!StringUtil.isEmpty(details.getText())) {
             value.put("remark", details.getText());
         }
