@@ -219,9 +219,14 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
     }
 
     /**
-     * Precondition: a user is logged in, since getUser() is dereferenced without a check.
+     * Without a logged-in user nothing is requested and both indicators are stopped.
      */
     private void getData() {
+        if (UserManager.getInstance().getUser() == null) {
+            refreshLayout.loadMoreComplete();
+            refreshLayout.refreshComplete();
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         Gson gson = new Gson();
         map.put("userId", UserManager.getInstance().getUser().getUserId());
