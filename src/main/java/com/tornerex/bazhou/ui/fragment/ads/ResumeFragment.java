@@ -335,7 +335,7 @@ public class ResumeFragment extends BaseEditFromFragment {
         if(!StringUtil.isEmpty(email.getText().toString())){
             map.put("email", email.getText().toString());
         }
-        map.put("education", seletcEducation.getType());
+        map.put("education", seletcEducation != null ? seletcEducation.getType() : jobBean.getEducation());
         map.put("area", area);
         if (!StringUtil.isEmpty(details.getText())) {
             map.put("remark", details.getText());
