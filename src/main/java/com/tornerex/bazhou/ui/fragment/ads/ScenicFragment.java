@@ -184,7 +184,7 @@ public class ScenicFragment extends BaseAdsFragment {
             }
             switch (entity.getType()) {
                 case UPDATE:
-                    serializable = ad;
+                    serializable = entity.getFeaturedAdItem();
                     setData(entity.getFeaturedAdItem());
                     break;
                 case UPDATE_STATUS:
