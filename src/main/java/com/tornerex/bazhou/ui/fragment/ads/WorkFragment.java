@@ -158,6 +158,8 @@ public class WorkFragment extends BaseAdsFragment {
         }
         if(job.getWorkYear()>0){
             tvWorkAge.setText(job.getWorkYear()+"年");
+        }else{
+            tvWorkAge.setText("");
         }
         // Only codes 1 to educations.length index the array. Anything else clears the text.
         if(job.getEducation()-1<educations.length&&job.getEducation()>0){
