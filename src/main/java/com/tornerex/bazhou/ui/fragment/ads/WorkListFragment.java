@@ -2,6 +2,7 @@ package com.tornerex.bazhou.ui.fragment.ads;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
@@ -110,7 +111,15 @@ public class WorkListFragment extends BaseFragment {
             ft.commitAllowingStateLoss();
         } else {
             ft.show(baseFragment);
-            ft.hide(currentFragment);
+            if (currentFragment != null) {
+                ft.hide(currentFragment);
+            } else {
+                String otherTag = tag.equals("worktypelistfragment0") ? "worktypelistfragment1" : "worktypelistfragment0";
+                Fragment other = getChildFragmentManager().findFragmentByTag(otherTag);
+                if (other != null) {
+                    ft.hide(other);
+                }
+            }
             currentFragment = baseFragment;
             ft.commitAllowingStateLoss();
         }
