@@ -41,7 +41,6 @@ public class DownLoadImage implements Runnable {
             savePicture(url);
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
             callBack.onDownLoadFailed();
         }
     }
