@@ -142,6 +142,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private long lastShowTime = 0;
+    private MessageManager messageManager;
 
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -186,21 +187,22 @@ public class MineFragment extends BaseFragment {
         // The Handler is created here on the main thread with its default looper, so handleMessage
         // runs on the main thread and may touch views. The service is given GET_MESSAGE_STATUS as
         // the message code it posts, and only that code triggers a message-state request.
-        new MessageManager(getContext())
-                .startMessageService(new Handler() {
-                    @Override
-                    public void handleMessage(Message msg) {
-                        super.handleMessage(msg);
-                        if (msg != null && msg.what == GET_MESSAGE_STATUS) {
-                            requestMessageData();
-                        }
-                    }
-                }, GET_MESSAGE_STATUS);
+        messageManager = new MessageManager(getContext());
+        messageManager.startMessageService(new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg != null && msg.what == GET_MESSAGE_STATUS) {
+                    requestMessageData();
+                }
+            }
+        }, GET_MESSAGE_STATUS);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        messageManager.stopMessageService();
         // Removes the TimeObserve observers registered under this fragment's owner name. The same
         // name tags the network requests sent from here.
         TimeObserve.removeObserS(getOwnerName());

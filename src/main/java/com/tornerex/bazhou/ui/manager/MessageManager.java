@@ -39,6 +39,7 @@ public class MessageManager {
     public void startMessageService(final Handler mHandler, final int key) {
         try {
             this.msgKey = key;
+            stopMessageService();
             readyTimer = new Timer(true);
             Date date = new Date();
             readyTimer.schedule(new TimerTask() {
@@ -53,6 +54,12 @@ public class MessageManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    public void stopMessageService() {
+        if (readyTimer != null) {
+            readyTimer.cancel();
         }
     }
 }
