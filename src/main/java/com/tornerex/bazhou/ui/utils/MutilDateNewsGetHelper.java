@@ -34,6 +34,8 @@ public class MutilDateNewsGetHelper {
     private final List<IListShowData> buffer = new ArrayList<>();
     private boolean hasGetAll;
     private boolean shouldSetTitleAfter;
+    /** changes on every reset; page results from before it are dropped */
+    private int generation;
 
     /**
      * @param owner the screen the requests belong to; its name is String.valueOf(owner), the
@@ -73,6 +75,7 @@ public class MutilDateNewsGetHelper {
     }
 
     private void reset() {
+        generation++;
         dateIndex = 0;
         pageIndex = 0;
         buffer.clear();
@@ -99,6 +102,7 @@ public class MutilDateNewsGetHelper {
         }
         final int calledDate = dateIndex;
         final int calledPage = pageIndex;
+        final int calledGeneration = generation;
         NetUtils.getNetAdapter().getNewsPage(owner, dates.get(calledDate).getNewsListUrl(), calledPage,
                 new AbsListNetCallback<NewsItem>(ListTypeUtils.NewsItem()) {
                     private boolean isSuc;
@@ -109,6 +113,9 @@ public class MutilDateNewsGetHelper {
                     public void onSuc(List<NewsItem> newsItems) {
                         isSuc = true;
                         synchronized (MutilDateNewsGetHelper.this) {
+                            if (calledGeneration != generation) {
+                                return;
+                            }
                             callback.calledIndex = calledDate;
                             if (calledPage == 0 && calledDate > 0 && shouldSetTitleAfter
                                     && newsItems != null && !newsItems.isEmpty()) {
@@ -134,6 +141,9 @@ public class MutilDateNewsGetHelper {
                         error = throwable;
                         errorMsg = msg;
                         synchronized (MutilDateNewsGetHelper.this) {
+                            if (calledGeneration != generation) {
+                                return;
+                            }
                             callback.calledIndex = calledDate;
                             nextDate();
                         }
@@ -143,7 +153,11 @@ public class MutilDateNewsGetHelper {
                     public void onEnd() {
                         super.onEnd();
                         synchronized (MutilDateNewsGetHelper.this) {
-                            loadNext(count, callback, isSuc ? lastError : error, isSuc ? lastMsg : errorMsg);
+                            if (calledGeneration == generation) {
+                                loadNext(count, callback, isSuc ? lastError : error, isSuc ? lastMsg : errorMsg);
+                            } else {
+                                loadNext(count, callback, null, null);
+                            }
                         }
                     }
                 });
