@@ -132,8 +132,8 @@ public class TitleUtils {
     }
 
     public TitleUtils setTitleColor(@ColorRes int resColor){
-        // -1 means no color could be resolved
-        int color = -1;
+        // null means no color could be resolved
+        Integer color = null;
         if(activityWeak != null){
             Activity activity = activityWeak.get();
             if(activity != null){
@@ -143,7 +143,7 @@ public class TitleUtils {
                         activity.getColor(resColor) : activity.getResources().getColor(resColor);
             }
         }
-        if(color != -1){
+        if(color != null){
             title.setTextColor(color);
         }
         return this;
