@@ -164,7 +164,7 @@ public class UIUtils {
         }else if(n == 1000000){
             return "100万阅读";
         }else if(n > 10000){
-            return  new BigDecimal(n/10000.0).setScale(1, BigDecimal.ROUND_DOWN).toString() + "万阅读";
+            return  new BigDecimal(n).movePointLeft(4).setScale(1, BigDecimal.ROUND_DOWN).toString() + "万阅读";
         }else if(n > 0){
             return n + "阅读";
         }else if(n == -1){
@@ -192,7 +192,7 @@ public class UIUtils {
                     }
                 }
             }
-            domain = str.substring(0,first);
+            domain = str.substring(0, domainC == 2 ? str.length() : first);
         }
         return domain;
     }
@@ -239,8 +239,12 @@ public class UIUtils {
             bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
             if(bitmap == null){
                 FFmpegMediaMetadataRetriever fmmr = new FFmpegMediaMetadataRetriever();
-                fmmr.setDataSource(videoPath);
-                bitmap = fmmr.getFrameAtTime(100, FFmpegMediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                try {
+                    fmmr.setDataSource(videoPath);
+                    bitmap = fmmr.getFrameAtTime(100, FFmpegMediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                } finally {
+                    fmmr.release();
+                }
                 if(bitmap == null){
                     return null;
                 }
