@@ -114,7 +114,7 @@ public class AmountEditText extends android.support.v7.widget.AppCompatEditText 
                 if (!matcher.matches()) {
                     return "";
                 } else {
-                    if (POINTER.equals(source)) { //只能输入一个小数点
+                    if (POINTER.equals(sourceString)) { //只能输入一个小数点
                         return "";
                     }
                 }
@@ -133,20 +133,20 @@ public class AmountEditText extends android.support.v7.widget.AppCompatEditText 
                 if (!matcher.matches()) {
                     return "";
                 } else {
-                    if (POINTER.equals(source) && TextUtils.isEmpty(destString)) {
-                        // A dot typed into an empty field becomes "0.".
+                    if (POINTER.equals(sourceString) && dend - dstart == destString.length()) {
+                        // A dot that would stand alone becomes "0.".
                         return ZERO + POINTER;
                     }
                 }
             }
             StringBuffer sBuffer = new StringBuffer(destString);
-            sBuffer.insert(dstart, sourceString);
-            // Compares the text as it would read after the insert. E.g. "9999999.99" is kept and
+            sBuffer.replace(dstart, dend, sourceString);
+            // Compares the text as it would read after the edit. E.g. "9999999.99" is kept and
             // "10000000" is refused.
             if (Double.valueOf(sBuffer.toString()) > MAX_VALUE) {
                 return dest.subSequence(dstart, dend);
             }
-            return dest.subSequence(dstart, dend) + sourceString;
+            return sourceString;
         }
     }
 
