@@ -61,12 +61,12 @@ public class CornerTransform extends BitmapTransformation {
                 height = (int) (toTransform.getWidth() * 1.0f / scale);
             }
         } else {
-            // A square output uses the source height for both sides.
-            width = height = toTransform.getHeight();
+            // A square output uses the shorter source side for both sides.
+            width = height = Math.min(toTransform.getWidth(), toTransform.getHeight());
         }
         // Converts the radius from output pixels to crop pixels. E.g. radius 10, output height 100
         // and crop height 200 give 20.
-        radius = radius * height / outHeight;
+        float radius = this.radius * height / outHeight;
         // A pooled bitmap is reused when available, and a new one is created otherwise.
         Bitmap result = mBitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
@@ -108,7 +108,7 @@ public class CornerTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        // The key is the class name only, so instances with different radius or corners share it.
-        return getClass().getName();
+        // The key holds the class name, radius and corner flags, so differing instances do not share it.
+        return getClass().getName() + "-" + radius + "-" + isLeftTop + "-" + isRightTop + "-" + isLeftBottom + "-" + isRightBotoom;
     }
 }
