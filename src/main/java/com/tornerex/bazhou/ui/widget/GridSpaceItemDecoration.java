@@ -65,9 +65,9 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 		JLog.e(String.format("row = %s  index = %s", row, index));
 		JLog.e(String.format("count = %s  position = %s", count, position));
 		if (orientation == LinearLayoutManager.VERTICAL) {
-			offsetV(outRect, index, row, count / spanCount + 1);
+			offsetV(outRect, index, row, (count + spanCount - 1) / spanCount);
 		} else {
-			offsetH(outRect, index, row, count / spanCount + 1);
+			offsetH(outRect, index, row, (count + spanCount - 1) / spanCount);
 		}
 		JLog.e(outRect.toString());
 
