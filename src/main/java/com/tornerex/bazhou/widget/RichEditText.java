@@ -182,7 +182,8 @@ public class RichEditText extends LinearLayout {
     }
 
     private static void appendText(StringBuilder html, CharSequence text) {
-        html.append(TextUtils.htmlEncode(text.toString().replace("\uFFFC", "")).replace("\n", "<br/>"));
+        html.append(TextUtils.htmlEncode(text.toString().replace("\uFFFC", "")).replace("  ", " \u00A0")
+                .replaceAll("(?m)^ ", "\u00A0").replace("\n", "<br/>"));
     }
 
     /**
