@@ -86,6 +86,8 @@ public class LiveHomeItemHolder extends BaseAbsHolder<IListShowData> implements 
         player.setUp(UrlUtils.linkUrls(Constances.HOST, liveItem.getLiveUrl()), false, liveItem.getLiveTitle());
         if (!TextUtils.isEmpty(liveItem.getLiveImage())) {
             GlideUtil.getGlid(context, liveItem.getLiveImage()).into(player.getThumbImge());
+        } else {
+            player.getThumbImge().setImageResource(R.mipmap.icon_def_16_9_l);
         }
     }
 

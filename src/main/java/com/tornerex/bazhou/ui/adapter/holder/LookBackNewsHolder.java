@@ -59,6 +59,8 @@ public class LookBackNewsHolder extends BaseAbsHolder<LookBackBean> implements V
         }
         if (!TextUtils.isEmpty(program.getProgrammeImage())) {
             GlideUtil.loadImgLarge169Def(context, program.getProgrammeImage(), videoPlayer.getThumbImge());
+        } else {
+            videoPlayer.getThumbImge().setImageResource(R.mipmap.icon_def_16_9_l);
         }
     }
 
