@@ -274,7 +274,12 @@ public class CommentAdsFragment extends ColumnBaseFragment implements CanRefresh
             params.put("type", type);
             params.put("releaseStatus", 1);
         } else {
-            // Needs a logged-in user, because the user object is dereferenced directly.
+            // Without a logged-in user nothing is requested and both indicators are stopped.
+            if (UserManager.getInstance().getUser() == null) {
+                refreshLayout.loadMoreComplete();
+                refreshLayout.refreshComplete();
+                return;
+            }
             params.put("userId", UserManager.getInstance().getUser().getUserId());
         }
         if (!StringUtil.isEmpty(searchKey)) {

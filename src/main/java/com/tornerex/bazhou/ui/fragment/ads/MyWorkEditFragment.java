@@ -244,6 +244,9 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
      * Asks for the user's jobType 2 entries. Only the first returned entry is edited.
      */
     private void getData() {
+        if (UserManager.getInstance().getUser() == null) {
+            return;
+        }
         Map<String, Object> value = new HashMap<>();
         Gson gson = new Gson();
         value.put("userId", UserManager.getInstance().getUser().getUserId());
