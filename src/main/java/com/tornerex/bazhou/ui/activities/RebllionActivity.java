@@ -22,7 +22,9 @@ public class RebllionActivity extends BaseActivity {
 
         // commit() runs the transaction later on the main thread, so the fragment is not yet
         // attached when onCreate returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,applyFragment_).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,applyFragment_).commit();
+        }
 
 
     }
