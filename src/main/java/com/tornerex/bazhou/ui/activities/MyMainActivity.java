@@ -632,6 +632,7 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        adPicManager.stopAdService();
         if (isLocating) {
             GaoDeLocationUtil.getInstance().unregisterOnLocatedListener(this);
             GaoDeLocationUtil.getInstance().stopLocate();

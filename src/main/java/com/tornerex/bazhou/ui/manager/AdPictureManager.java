@@ -70,6 +70,12 @@ public class AdPictureManager {
         }
     }
 
+    public void stopAdService() {
+        if (readyTimer != null) {
+            readyTimer.cancel();
+        }
+    }
+
     public void requestAdPic(String ipStr) {
         final String imgPath = LocalUtils.getSDPath() + "/" + AD_IMG_PATH;
         try {
