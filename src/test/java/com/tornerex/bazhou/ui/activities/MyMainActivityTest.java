@@ -172,6 +172,18 @@ public class MyMainActivityTest {
         assertTrue(main.isFinishing());
     }
 
+    @Test
+    public void aRecreatedShellOpensOnHomeWithTheRestoredTabHidden() {
+        ActivityController<MyMainActivity> controller = Robolectric.buildActivity(MyMainActivity.class).setup();
+        idle();
+        click(controller.get().findViewById(R.id.tab_5));
+        controller.recreate();
+        idle();
+        MyMainActivity main = controller.get();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("MineFragment").isHidden());
+    }
+
     private MyMainActivity start() {
         MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
         idle();
