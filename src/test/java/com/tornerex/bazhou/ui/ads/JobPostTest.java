@@ -24,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +109,18 @@ public class JobPostTest {
         ((RecruitFrament) fragment(work, "recruitframent")).onRefresh();
         TestSupport.waitFor(() -> mine.getAdapter().getItemCount() == 1);
         assertEquals(0, ((RecruitAdapter) mine.getAdapter()).getData().get(0).getReleaseStatus());
+    }
+
+    @Test
+    public void aRecreatedJobsScreenOpensOnTheJobListWithTheRestoredTabHidden() {
+        TestSupport.login(TestSupport.backend(), "13800000001");
+        ActivityController<WorkHomeActivity> controller = Robolectric.buildActivity(WorkHomeActivity.class).setup();
+        controller.get().findViewById(R.id.tab_3).performClick();
+        TestSupport.idle();
+        controller.recreate();
+        TestSupport.idle();
+        assertTrue(fragment(controller.get(), "worklistfragment").isVisible());
+        assertTrue(fragment(controller.get(), "recruitframent").isHidden());
     }
 
     private static Fragment fragment(WorkHomeActivity work, String tag) {
