@@ -816,8 +816,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
             }
 
             // An entry whose date is "isStick" at the head of the list is held aside, the
-            // remaining dates are sorted, and it is put back in front. With two or fewer remaining
-            // entries no sort is done.
+            // remaining dates are sorted, and it is put back in front.
             @Override
             public List<NewsDate> doInBackground(List<NewsDate> initObject) {
                 if (ListUtils.isListValued(initObject)) {
@@ -826,7 +825,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                         stickDate = initObject.get(0);
                         initObject.remove(0);
                     }
-                    if (initObject.size() > 2) {
+                    if (initObject.size() > 1) {
                         Collections.sort(initObject, new NewsDateComparator());
                     }
                     if (stickDate != null) {
