@@ -9,12 +9,14 @@ import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.FUsers;
 import com.tornerex.bazhou.beans.RebllionCommitResult;
 import com.tornerex.bazhou.http.NetUtils;
+import com.tornerex.bazhou.utils.UserManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.BackendStandIn;
 
@@ -56,6 +58,15 @@ public class RebllionActivityTest {
         waitFor(() -> activity.findViewById(R.id.my_content_no).isShown());
         TestSupport.click(activity.findViewById(R.id.iv_add));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedOutUserSeesNoOnesQuestions() {
+        ask(TestSupport.login(server, "13800000002"), "路灯坏了");
+        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), null);
+        RebllionActivity activity = Robolectric.buildActivity(RebllionActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.my_content_no) != null && activity.findViewById(R.id.my_content_no).isShown());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rebllion_list)).getAdapter().getItemCount());
     }
 
     private void ask(FUsers user, String title) {

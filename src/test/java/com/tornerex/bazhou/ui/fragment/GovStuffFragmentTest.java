@@ -62,4 +62,22 @@ public class GovStuffFragmentTest {
         Intent login = shadowOf(gov.getActivity()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
+
+    @Test
+    public void twoQuickSubscriptionsBothStay() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        TestSupport.login(backend, "13800000001");
+        final GovStuffFragment gov = institutions();
+        subscribeButton(gov, 1).performClick();
+        subscribeButton(gov, 2).performClick();
+        waitFor(() -> {
+            int subscribed = 0;
+            for (int i = 0; i < adapter(gov).getItemCount(); i++) {
+                if (adapter(gov).getItem(i).isSubscibe()) {
+                    subscribed++;
+                }
+            }
+            return subscribed == 3;
+        });
+    }
 }
