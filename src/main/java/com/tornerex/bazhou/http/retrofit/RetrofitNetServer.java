@@ -1052,15 +1052,15 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObjectArray<FComment>> getCommentList(String owner, String newsId, int siteNumber, int page, int rows, INetCallback<List<FComment>> callTemp) {
-        Call<NetResponseObjectArray<FComment>> call = getNetAdapterService().getCommentList(newsId, siteNumber, page, rows);
+    public Call<NetResponseObjectArray<FComment>> getCommentList(String owner, String newsId, int commentType, int pageSize, int page, INetCallback<List<FComment>> callTemp) {
+        Call<NetResponseObjectArray<FComment>> call = getNetAdapterService().getCommentList(newsId, commentType, pageSize, page);
         doNetAsync(owner, call, callTemp, "getCommentList");
         return call;
     }
 
     @Override
-    public Call<NetResponseObjectArray<FComment>> getCommentList(String owner, String newsId, String userId, int siteNumber, int page, int rows, INetCallback<List<FComment>> callbackTemp) {
-        Call<NetResponseObjectArray<FComment>> call = getNetAdapterService().getCommentList(newsId, userId, siteNumber, page, rows);
+    public Call<NetResponseObjectArray<FComment>> getCommentList(String owner, String url, String newsId, int commentType, int pageSize, int page, INetCallback<List<FComment>> callbackTemp) {
+        Call<NetResponseObjectArray<FComment>> call = getNetAdapterService().getCommentList(url, newsId, commentType, pageSize, page);
         doNetAsync(owner, call, callbackTemp, "getCommentList");
         return call;
     }
@@ -1081,8 +1081,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObjectArray<ChatItem>> getLiveChatList(String owner, String lastId, String id, INetCallback<List<ChatItem>> callbackTemp) {
-        Call<NetResponseObjectArray<ChatItem>> call = getNetAdapterService().getLiveChatList(lastId, id);
+    public Call<NetResponseObjectArray<ChatItem>> getLiveChatList(String owner, String url, String id, INetCallback<List<ChatItem>> callbackTemp) {
+        Call<NetResponseObjectArray<ChatItem>> call = getNetAdapterService().getLiveChatList(url, id);
         doNetAsync(owner, call, callbackTemp, "getLiveChatList");
         return call;
     }
@@ -1177,16 +1177,16 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObjectArray<NewsItem>> getRelateNews(String owner, String newsResource, String themes, INetCallback<List<NewsItem>> callbackTemp) {
-        Call<NetResponseObjectArray<NewsItem>> call = getNetAdapterService().getRelateNews(newsResource, themes, "405");
+    public Call<NetResponseObjectArray<NewsItem>> getRelateNews(String owner, String keyword, String newsId, INetCallback<List<NewsItem>> callbackTemp) {
+        Call<NetResponseObjectArray<NewsItem>> call = getNetAdapterService().getRelateNews(keyword, newsId, "405");
         doNetAsync(owner, call, callbackTemp, "getRelateNews");
         return call;
     }
 
 
     @Override
-    public Call<NetResponseObjectArray<NewsItem>> getRelateNews(String owner, String newsResource, String themes, String pageNum, INetCallback<List<NewsItem>> callback) {
-        Call<NetResponseObjectArray<NewsItem>> call = getNetAdapterService().getRelateNews(newsResource, themes, pageNum, "405");
+    public Call<NetResponseObjectArray<NewsItem>> getRelateNews(String owner, String url, String keyword, String newsId, INetCallback<List<NewsItem>> callback) {
+        Call<NetResponseObjectArray<NewsItem>> call = getNetAdapterService().getRelateNews(url, keyword, newsId, "405");
         doNetAsync(owner, call, callback, "getRelateNews");
         return call;
     }
@@ -1199,8 +1199,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObjectArray<FLiveDy>> getLiveDynamicList(String owner, String lastId, String id, INetCallback<List<FLiveDy>> callback) {
-        Call<NetResponseObjectArray<FLiveDy>> call = getNetAdapterService().getLiveDynamicList(lastId, id);
+    public Call<NetResponseObjectArray<FLiveDy>> getLiveDynamicList(String owner, String url, String id, INetCallback<List<FLiveDy>> callback) {
+        Call<NetResponseObjectArray<FLiveDy>> call = getNetAdapterService().getLiveDynamicList(url, id);
         doNetAsync(owner, call, callback, "getLiveDynamicList");
         return call;
     }
