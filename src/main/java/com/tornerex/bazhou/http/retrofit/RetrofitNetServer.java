@@ -267,8 +267,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
 
-    private <T> T getRetrofitService(Class<T> css) {
-        return getRetrofit().create(css);
+    private <T> T getRetrofitService(Class<T> serviceClass) {
+        return getRetrofit().create(serviceClass);
     }
 
     private NetRetrofitInfs getMallNetAdapterService() {
@@ -278,8 +278,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
         return mallNetRetrofitInfs;
     }
 
-    private <T> T getMallRetrofitService(Class<T> css) {
-        return getMallRetrofit().create(css);
+    private <T> T getMallRetrofitService(Class<T> serviceClass) {
+        return getMallRetrofit().create(serviceClass);
     }
 
     private NetRetrofitInfs getLogNetAdapterService() {
@@ -289,8 +289,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
         return logNetRetrofitInfs;
     }
 
-    private <T> T getLogRetrofitService(Class<T> css) {
-        return getLogRetrofit().create(css);
+    private <T> T getLogRetrofitService(Class<T> serviceClass) {
+        return getLogRetrofit().create(serviceClass);
     }
 
     private <T> void doNetAsync(String ownerString, Call<NetResponseObjectArray<T>> call, INetCallback<List<T>> callbackTemp, String requestUrlTemp) {
@@ -916,14 +916,14 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObject<SingleResult>> modifyAvatar(String owner, ArrayMap<String, Object> param, String imgUrl, INetCallback<SingleResult> callTemp) {
+    public Call<NetResponseObject<SingleResult>> modifyAvatar(String owner, ArrayMap<String, Object> param, String avatarPath, INetCallback<SingleResult> callTemp) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);//表单类型
         for (int i = 0; i < param.size(); i++) {//遍历map中所有参数到builder
             builder.addFormDataPart(param.keyAt(i), "" + param.valueAt(i));
         }
 
         String key = "avatar";
-        File file = new File(imgUrl);
+        File file = new File(avatarPath);
         RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), file);
         //"avatar"为后台的参数名
         builder.addFormDataPart(key, file.getName(), imageBody);
@@ -1124,7 +1124,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
 
 
     @Override
-    public Call<NetResponseObject<SingleResult>> uploadImages(String owner, List<ContentImage> imagPathList, INetCallback<SingleResult> callTemp) {
+    public Call<NetResponseObject<SingleResult>> uploadImages(String owner, List<ContentImage> images, INetCallback<SingleResult> callTemp) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);//表单类型
 
 
@@ -1132,8 +1132,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
 
         RequestBody imgBody;
 
-        for (int i = 0; i < imagPathList.size(); i++) {
-            String path = imagPathList.get(i).getImageUrl();
+        for (int i = 0; i < images.size(); i++) {
+            String path = images.get(i).getImageUrl();
             if (TextUtils.isEmpty(path))
                 continue;
             File file = new File(path);
@@ -1151,11 +1151,11 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObject<SingleResult>> uploadVideo(String owner, String imagPathList, INetCallback<SingleResult> callTemp) {
+    public Call<NetResponseObject<SingleResult>> uploadVideo(String owner, String videoPath, INetCallback<SingleResult> callTemp) {
         RequestBody requestBody = null;
         MultipartBody.Part requestBodyPart;
 
-        File file = new File(imagPathList);
+        File file = new File(videoPath);
         requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         requestBodyPart = MultipartBody.Part.createFormData("videoData", file.getName(), requestBody);
 
@@ -1388,8 +1388,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObject<ChooseCityVo>> getCityList(String owner, String param, INetCallback<ChooseCityVo> callTemp) {
-        Call<NetResponseObject<ChooseCityVo>> call = getNetAdapterService().getCityList(getHoleUrl(param));
+    public Call<NetResponseObject<ChooseCityVo>> getCityList(String owner, String url, INetCallback<ChooseCityVo> callTemp) {
+        Call<NetResponseObject<ChooseCityVo>> call = getNetAdapterService().getCityList(getHoleUrl(url));
         doNetObjAsync(owner, call, callTemp);
         return call;
     }
@@ -1500,9 +1500,9 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObjectArray<GalleryBean>> getGalleryArray(String owner, String param, int page, INetCallback<List<GalleryBean>> callTemp) {
-        Call<NetResponseObjectArray<GalleryBean>> call = getNetAdapterService().getGalleryArray(getPageUrl(param, page));
-        doNetAsync(owner, call, callTemp, param);
+    public Call<NetResponseObjectArray<GalleryBean>> getGalleryArray(String owner, String url, int page, INetCallback<List<GalleryBean>> callTemp) {
+        Call<NetResponseObjectArray<GalleryBean>> call = getNetAdapterService().getGalleryArray(getPageUrl(url, page));
+        doNetAsync(owner, call, callTemp, url);
         return call;
     }
 
@@ -1677,9 +1677,9 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
 
     private void setRequestUrl(INetCallback callTemp, Response response) {
         if (callTemp == null || response == null) return;
-        okhttp3.Response response1 = response.raw();
-        if (response1 == null) return;
-        Request request = response1.request();
+        okhttp3.Response rawResponse = response.raw();
+        if (rawResponse == null) return;
+        Request request = rawResponse.request();
         if (request == null) return;
         HttpUrl httpUrl = request.url();
         if (httpUrl == null) return;
