@@ -91,10 +91,12 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 /**
- * Every method takes the request url first and an INetCallback last. The returned retrofit2 Call
- * can be kept by the caller to stop the request with Call.cancel(). Where the Call is typed with
- * NetResponseObject or NetResponseObjectArray, the callback is typed with the payload (a single
- * item or a List), not with that envelope.
+ * Every method takes an INetCallback last. getObj, getObjPost, getArray, getArrayPost and
+ * getArrayPostPage take the request url first; the others take the owner's name first (no
+ * callback once that owner has died) and, where the caller gives the request url, that url
+ * next. The returned retrofit2 Call can be kept by the caller to stop the request with
+ * Call.cancel(). Where the Call is typed with NetResponseObject or NetResponseObjectArray, the
+ * callback is typed with the payload (a single item or a List), not with that envelope.
  */
 public interface INetAdapter {
 
@@ -105,10 +107,9 @@ public interface INetAdapter {
     <T> Call<NetResponseObjectArray<T>> getArray(String url, boolean isBearer, final INetCallback<List<T>> callback);
 
     /**
-     * The id travels as its own String argument beside url, and the callback receives the content
-     * as a plain String.
+     * The callback receives the content at url as a plain String.
      */
-    Call<String> getStringContent(String url, String id, final INetCallback<String> callback);
+    Call<String> getStringContent(String owner, String url, final INetCallback<String> callback);
 
     /**
      * The order is a String and the page an int. The callback gets only the List of
@@ -121,329 +122,328 @@ public interface INetAdapter {
 
     <T> Call<NetResponseObject<T>> getObjPost(String url, Map<String, Object> params, final INetCallback<T> callback);
 
-    Call<NetResponseObject<ServiceVo>> getServiceData(String url, Map<String, Object> params, final INetCallback<ServiceVo> callback);
+    Call<NetResponseObject<ServiceVo>> getServiceData(String owner, Map<String, Object> params, final INetCallback<ServiceVo> callback);
 
-    Call<NetResponseObject<ServiceConfigBean>> getServiceConfigData(String url, String token, final INetCallback<ServiceConfigBean> callback);
+    Call<NetResponseObject<ServiceConfigBean>> getServiceConfigData(String owner, String url, final INetCallback<ServiceConfigBean> callback);
 
     Call<NetResponseObject<GoodsBeanInfo>> getMallStringData(String url, String token, final INetCallback<GoodsBeanInfo> callback);
 
-    Call<NetResponseObjectArray<NewsItem>> getNewsArray(String url, String tokenStr, final INetCallback<List<NewsItem>> callback);
+    Call<NetResponseObjectArray<NewsItem>> getNewsArray(String owner, String url, final INetCallback<List<NewsItem>> callback);
 
-    Call<NetResponseObject<SpecialInfo>> getSpecial(String url, String tokenStr, final INetCallback<SpecialInfo> callback);
+    Call<NetResponseObject<SpecialInfo>> getSpecial(String owner, String url, final INetCallback<SpecialInfo> callback);
 
-    Call<NetResponseObject<UserInfoBean>> postGetUserData(String url, Map<String, Object> params, final INetCallback<UserInfoBean> callback);
+    Call<NetResponseObject<UserInfoBean>> postGetUserData(String owner, Map<String, Object> params, final INetCallback<UserInfoBean> callback);
 
-    Call<NetResponseObject<MessageListVo>> postGetMessageList(String url, Map<String, Object> params, final INetCallback<MessageListVo> callback);
+    Call<NetResponseObject<MessageListVo>> postGetMessageList(String owner, Map<String, Object> params, final INetCallback<MessageListVo> callback);
 
     Call<NetResponseObject<ResidualIntegral>> addGoodsOrder(String url, Map<String, Object> params, final INetCallback<ResidualIntegral> callback);
 
     /**
-     * The params arrive as a single String rather than a map. Packing several values into it is
-     * left to the caller.
+     * The userId and token arrive as two Strings rather than a map.
      */
-    Call<NetResponseObjectArray<AddrInfo>> getAddrList(String url, String tokenStr, String params, final INetCallback<List<AddrInfo>> callback);
+    Call<NetResponseObjectArray<AddrInfo>> getAddrList(String owner, String userId, String token, final INetCallback<List<AddrInfo>> callback);
 
-    Call<NetResponseObject<SingleResult>> checkInvitationCode(String url, Map<String, Object> params, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> checkInvitationCode(String owner, Map<String, Object> params, final INetCallback<SingleResult> callback);
 
     /**
      * Takes ArrayMap, not Map, so a HashMap cannot be passed here. postAnchor, postWenzheng,
      * postRebellion and modifyAvatar have the same restriction.
      */
-    Call<NetResponseObjectArray<FCityState>> getUserOrganList(String url, ArrayMap<String, Object> params, final INetCallback<List<FCityState>> callback);
+    Call<NetResponseObjectArray<FCityState>> getUserOrganList(String owner, ArrayMap<String, Object> params, final INetCallback<List<FCityState>> callback);
 
-    Call<NetResponseObject<SingleResult>> postCleanMessage(String url, Map<String, Object> params, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> postCleanMessage(String owner, Map<String, Object> params, final INetCallback<SingleResult> callback);
 
-    Call<NetResponseObject<MessageStateBean>> postGetMessageState(String url, Map<String, Object> params, final INetCallback<MessageStateBean> callback);
+    Call<NetResponseObject<MessageStateBean>> postGetMessageState(String owner, Map<String, Object> params, final INetCallback<MessageStateBean> callback);
 
     /**
-     * Takes the token separately from the params map, unlike the map-only calls such as
+     * Takes the url separately from the params map, unlike the map-only calls such as
      * postGetUserData. postGetCode has the same shape.
      */
-    Call<NetResponseObject<SingleResult>> postGetSingle(String url, String tokenStr, Map<String, Object> params, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> postGetSingle(String owner, String url, Map<String, Object> params, final INetCallback<SingleResult> callback);
 
-    Call<NetResponseObject<SingleResult>> postGetCode(String url, String tokenStr, Map<String, Object> params, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> postGetCode(String owner, String url, Map<String, Object> params, final INetCallback<SingleResult> callback);
 
-    Call<NetResponseObject<HomePopular>> getHomePopular(String url, String tokenStr, final INetCallback<HomePopular> callback);
+    Call<NetResponseObject<HomePopular>> getHomePopular(String owner, String url, final INetCallback<HomePopular> callback);
 
 
     // 政务公告
-    Call<NetResponseObject<GovBean>> getGovList(String url, Map<String, Object> params, INetCallback<GovBean> callback);
+    Call<NetResponseObject<GovBean>> getGovList(String owner, Map<String, Object> params, INetCallback<GovBean> callback);
 
     //获取分公司
-    Call<NetResponseObject<BranchBean>> getBranch(String url, Map<String, Object> params, INetCallback<BranchBean> callback);
+    Call<NetResponseObject<BranchBean>> getBranch(String owner, Map<String, Object> params, INetCallback<BranchBean> callback);
 
     /**
      * Takes plain String entries, while uploadImages takes ContentImage objects. The two are
      * different methods, not overloads, so the caller picks one by the element type at hand.
      */
-    Call<NetResponseObject<SingleResult>> uploadImages1(String url, List<String> list, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> uploadImages1(String owner, List<String> list, final INetCallback<SingleResult> callback);
 
-    Call<NetResponseObject<GovDetailBean>> getOrgInfos(String url, Map<String, Object> params, final INetCallback<GovDetailBean> callback);
+    Call<NetResponseObject<GovDetailBean>> getOrgInfos(String owner, Map<String, Object> params, final INetCallback<GovDetailBean> callback);
 
-    Call<NetResponseObject<HighRiseBean>> getHighRiseList(String url, String token, final INetCallback<HighRiseBean> callback);
+    Call<NetResponseObject<HighRiseBean>> getHighRiseList(String owner, String url, final INetCallback<HighRiseBean> callback);
 
     /**
-     * The parameter order is url, extra, token, whereas most methods here put the token directly
-     * after url. All three are Strings, so a swapped call still compiles.
+     * The parameter order is owner, userId, token. All three are Strings, so a swapped call still
+     * compiles.
      */
-    Call<NetResponseObject<SignInfo>> getSignInfo(String url, String extra, String token, final INetCallback<SignInfo> callback);
+    Call<NetResponseObject<SignInfo>> getSignInfo(String owner, String userId, String token, final INetCallback<SignInfo> callback);
 
     //搜索关键词
-    Call<NetResponseObject<SearchKeyWords>> getHotKeyWords(String url, Map<String, Object> params, final INetCallback<SearchKeyWords> callback);
+    Call<NetResponseObject<SearchKeyWords>> getHotKeyWords(String owner, Map<String, Object> params, final INetCallback<SearchKeyWords> callback);
 
     //搜索结果
-    Call<NetResponseObject<SearchResult>> getSearchResult(String url, Map<String, Object> params, final INetCallback<SearchResult> callback);
+    Call<NetResponseObject<SearchResult>> getSearchResult(String owner, Map<String, Object> params, final INetCallback<SearchResult> callback);
 
     /**
      * Returns the same SearchResult type as getSearchResult, so both responses can be handled by
      * the same code.
      */
-    Call<NetResponseObject<SearchResult>> keywordOptionSearchFulltext(String url, Map<String, Object> params, final INetCallback<SearchResult> callback);
+    Call<NetResponseObject<SearchResult>> keywordOptionSearchFulltext(String owner, Map<String, Object> params, final INetCallback<SearchResult> callback);
 
     /**
      * This has the same SingleResult result as uploadImages1, but the list holds ContentImage
      * objects.
      */
-    Call<NetResponseObject<SingleResult>> uploadImages(String url, List<ContentImage> list, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> uploadImages(String owner, List<ContentImage> list, final INetCallback<SingleResult> callback);
     /**
      * Takes one path String rather than a list, so each video needs its own call.
      */
-    Call<NetResponseObject<SingleResult>> uploadVideo(String url, String videoPath, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> uploadVideo(String owner, String videoPath, final INetCallback<SingleResult> callback);
 
-    Call<NetResponseObjectArray<LookBackBean>> getLookBackNewsProgramList(String url, String shareId, int navId,
+    Call<NetResponseObjectArray<LookBackBean>> getLookBackNewsProgramList(String owner, String url, int page,
                                                                           final INetCallback<List<LookBackBean>> callback);
 
     /**
-     * The page is an int beside the token, and the result is a List of FProgram. getProgramList
-     * returns the same element type but takes a shareToken.
+     * The page is an int beside the url, and the result is a List of FProgram. getProgramList
+     * returns the same element type.
      */
-    Call<NetResponseObjectArray<FProgram>> getLookBackNewsPage(String url, String token, int page, final INetCallback<List<FProgram>> callback);
+    Call<NetResponseObjectArray<FProgram>> getLookBackNewsPage(String owner, String url, int page, final INetCallback<List<FProgram>> callback);
 
 
-    Call<NetResponseObject<NewsClickBean>> getNewOrLivingClick(String url, Map<String, Object> params, final INetCallback<NewsClickBean> callback);
+    Call<NetResponseObject<NewsClickBean>> getNewOrLivingClick(String owner, Map<String, Object> params, final INetCallback<NewsClickBean> callback);
 
     /**
      * Takes a prebuilt OkHttp RequestBody instead of a map, so the caller supplies both the
      * content and its media type. The same holds for every RequestBody method further down.
      */
-    Call<NetResponseObject<NewsListClickVo>> getViewsList(String url, RequestBody params, final INetCallback<NewsListClickVo> callback);
+    Call<NetResponseObject<NewsListClickVo>> getViewsList(String owner, RequestBody params, final INetCallback<NewsListClickVo> callback);
 
 
     /**
      * Takes a page number but returns one AHomePageItem rather than a List. getOrganList follows
      * the same pattern with FOrganDetail.
      */
-    Call<NetResponseObject<AHomePageItem>> getAHomePageList(String url, String token, int page, final INetCallback<AHomePageItem> callback);
+    Call<NetResponseObject<AHomePageItem>> getAHomePageList(String owner, String url, int page, final INetCallback<AHomePageItem> callback);
 
-    Call<NetResponseObjectArray<ADynamicsItem>> getMyAnchorDynamicList(String url, Map<String, Object> params, final INetCallback<List<ADynamicsItem>> callback);
+    Call<NetResponseObjectArray<ADynamicsItem>> getMyAnchorDynamicList(String owner, Map<String, Object> params, final INetCallback<List<ADynamicsItem>> callback);
 
-    Call<NetResponseObject<AnchorList>> getAnchorList(String url, String tokenStr, final INetCallback<AnchorList> callback);
+    Call<NetResponseObject<AnchorList>> getAnchorList(String owner, String url, final INetCallback<AnchorList> callback);
 
-    Call<NetResponseObject<ARecomdList>> getRecommList(String url, String tokenStr, int page, final INetCallback<ARecomdList> callback);
+    Call<NetResponseObject<ARecomdList>> getRecommList(String owner, String url, int page, final INetCallback<ARecomdList> callback);
 
-    Call<NetResponseObjectArray<LiveItem>> getLiveArray(String url, String tokenStr, final INetCallback<List<LiveItem>> callback);
+    Call<NetResponseObjectArray<LiveItem>> getLiveArray(String owner, String url, final INetCallback<List<LiveItem>> callback);
 
 
-    Call<NetResponseObjectArray<NewsDate>> getNewsDateArray(String url, String tokenStr, final INetCallback<List<NewsDate>> callback);
+    Call<NetResponseObjectArray<NewsDate>> getNewsDateArray(String owner, String url, final INetCallback<List<NewsDate>> callback);
 
-    Call<NetResponseObject<TodayNews>> getTodayNews(String url, String token, final INetCallback<TodayNews> callback);
+    Call<NetResponseObject<TodayNews>> getTodayNews(String owner, String url, final INetCallback<TodayNews> callback);
 
     //查询广告
-    Call<NetResponseObject<AdPicItem>> getAdList(String url, String shareToken, final INetCallback<AdPicItem> callback);
+    Call<NetResponseObject<AdPicItem>> getAdList(String owner, String url, final INetCallback<AdPicItem> callback);
 
 
-    Call<NetResponseObjectArray<FocusColumn>> getChannelArray(String url, String tokenStr, final INetCallback<List<FocusColumn>> callback);
+    Call<NetResponseObjectArray<FocusColumn>> getChannelArray(String owner, String url, final INetCallback<List<FocusColumn>> callback);
 
 
     // 登录
-    Call<NetResponseObject<FUsers>> postLogin(String url, Map<String, Object> params, INetCallback<FUsers> callback);
+    Call<NetResponseObject<FUsers>> postLogin(String owner, Map<String, Object> params, INetCallback<FUsers> callback);
 
     // 获取首页关注
-    Call<NetResponseObjectArray<FSubscribe>> getSubscribeListPage(String url, String tokenStr, int page, final INetCallback<List<FSubscribe>> callback);
+    Call<NetResponseObjectArray<FSubscribe>> getSubscribeListPage(String owner, String url, int page, final INetCallback<List<FSubscribe>> callback);
 
-    Call<NetResponseObjectArray<ADynamicsItem>> getDynamicsPage(String url, String tokenStr, int page, final INetCallback<List<ADynamicsItem>> callback);
+    Call<NetResponseObjectArray<ADynamicsItem>> getDynamicsPage(String owner, String url, int page, final INetCallback<List<ADynamicsItem>> callback);
 
     //获取订阅状态
-    Call<NetResponseObject<FScribeState>> getSubscribeState(String url, Map<String, Object> params, final INetCallback<FScribeState> callback);
+    Call<NetResponseObject<FScribeState>> getSubscribeState(String owner, Map<String, Object> params, final INetCallback<FScribeState> callback);
 
 
     // 获取直播列表
-    Call<NetResponseObjectArray<LiveItem>> getLiveListPage(String url, String token, int type, final INetCallback<List<LiveItem>> callback);
+    Call<NetResponseObjectArray<LiveItem>> getLiveListPage(String owner, String url, int page, final INetCallback<List<LiveItem>> callback);
 
     //广告
-    Call<NetResponseObject<AdvertDataVo>> getAdInfo(String url, String tokenStr, final INetCallback<AdvertDataVo> callback);
+    Call<NetResponseObject<AdvertDataVo>> getAdInfo(String owner, String url, final INetCallback<AdvertDataVo> callback);
 
-    Call<NetResponseObject<SingleResult>> postAnchor(String url, ArrayMap<String, Object> map, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> postAnchor(String owner, ArrayMap<String, Object> map, final INetCallback<SingleResult> callback);
 
-    Call<NetResponseObject<LookBackDateBean>> getLookBackNewsDateObj(String url, String shareId, final INetCallback<LookBackDateBean> callback);
+    Call<NetResponseObject<LookBackDateBean>> getLookBackNewsDateObj(String owner, String url, final INetCallback<LookBackDateBean> callback);
 
-    Call<NetResponseObject<FOrganDetail>> getOrganList(String url, String tokenStr, int page, final INetCallback<FOrganDetail> callback);
+    Call<NetResponseObject<FOrganDetail>> getOrganList(String owner, String url, int page, final INetCallback<FOrganDetail> callback);
 
 
-    Call<NetResponseObjectArray<FComment>> getCommentList(String url, String dataId, int commentType, int start, int pageSize, final INetCallback<List<FComment>> callback);
+    Call<NetResponseObjectArray<FComment>> getCommentList(String owner, String newsId, int commentType, int pageSize, int page, final INetCallback<List<FComment>> callback);
 
     /**
-     * This overload inserts a String type between dataId and commentType. Both forms page by start
-     * and pageSize rather than by a single page number.
+     * This overload posts to the url given before newsId. Both forms page by pageSize and page
+     * rather than by a single page number.
      */
-    Call<NetResponseObjectArray<FComment>> getCommentList(String url, String dataId, String type, int commentType, int start, int pageSize, final INetCallback<List<FComment>> callback);
+    Call<NetResponseObjectArray<FComment>> getCommentList(String owner, String url, String newsId, int commentType, int pageSize, int page, final INetCallback<List<FComment>> callback);
 
 
     //点赞提交的跟取消也一致
-    Call<NetResponseObject<AttitudesBean>> getAttitudes(String url, Map<String, Object> params, final INetCallback<AttitudesBean> callback);
+    Call<NetResponseObject<AttitudesBean>> getAttitudes(String owner, Map<String, Object> params, final INetCallback<AttitudesBean> callback);
 
-    Call<NetResponseObject<ReplyDetail>> getReplyDetail(String url, Map<String, Object> params, final INetCallback<ReplyDetail> callback);
+    Call<NetResponseObject<ReplyDetail>> getReplyDetail(String owner, Map<String, Object> params, final INetCallback<ReplyDetail> callback);
 
-    Call<NetResponseObjectArray<FLiveDy>> getLiveDynamicList(String url, String token, final INetCallback<List<FLiveDy>> callback);
+    Call<NetResponseObjectArray<FLiveDy>> getLiveDynamicList(String owner, String id, final INetCallback<List<FLiveDy>> callback);
 
     /**
-     * This overload reads its Strings as dataId and type, while the two-argument form above takes
-     * a token. Every argument is a String, so picking the wrong arity or order compiles without
-     * complaint.
+     * This overload posts the id to the url given before it, while the two-argument form above
+     * takes only the id. Every argument is a String, so picking the wrong arity or order
+     * compiles without complaint.
      */
-    Call<NetResponseObjectArray<FLiveDy>> getLiveDynamicList(String url, String dataId, String type, final INetCallback<List<FLiveDy>> callback);
+    Call<NetResponseObjectArray<FLiveDy>> getLiveDynamicList(String owner, String url, String id, final INetCallback<List<FLiveDy>> callback);
 
-    Call<NetResponseObjectArray<ChatItem>> getLiveChatList(String url, String dataId, final INetCallback<List<ChatItem>> callback);
+    Call<NetResponseObjectArray<ChatItem>> getLiveChatList(String owner, String id, final INetCallback<List<ChatItem>> callback);
 
     /**
-     * As with getLiveDynamicList, the three-String form adds a type after dataId. The compiler
+     * As with getLiveDynamicList, the three-String form adds a url before id. The compiler
      * does not check which String goes where.
      */
-    Call<NetResponseObjectArray<ChatItem>> getLiveChatList(String url, String dataId, String type, final INetCallback<List<ChatItem>> callback);
+    Call<NetResponseObjectArray<ChatItem>> getLiveChatList(String owner, String url, String id, final INetCallback<List<ChatItem>> callback);
 
 
     /**
      * The payload is an untyped Object, so the callback must inspect or cast what it receives.
      * jobRemove, foodOnClick, foodList, adDelete and report share this shape.
      */
-    Call<NetResponseObject<Object>> switcher(String url, final INetCallback<Object> callback);
+    Call<NetResponseObject<Object>> switcher(String owner, final INetCallback<Object> callback);
 
 
-    Call<NetResponseObjectArray<FProgram>> getProgramArray(String url, String shareToken, final INetCallback<List<FProgram>> callback);
+    Call<NetResponseObjectArray<FProgram>> getProgramArray(String owner, String url, final INetCallback<List<FProgram>> callback);
 
-    Call<NetResponseObjectArray<FProgram>> getProgramList(String url, String shareToken, int page, final INetCallback<List<FProgram>> callback);
+    Call<NetResponseObjectArray<FProgram>> getProgramList(String owner, String url, int page, final INetCallback<List<FProgram>> callback);
 
-    Call<NetResponseObjectArray<AFileItem>> getRadioHostDoc(String url, Map<String, Object> params, final INetCallback<List<AFileItem>> callback);
+    Call<NetResponseObjectArray<AFileItem>> getRadioHostDoc(String owner, Map<String, Object> params, final INetCallback<List<AFileItem>> callback);
 
-    Call<NetResponseObject<TopicVo>> getTopicList(String url, Map<String, Object> params, final INetCallback<TopicVo> callback);
+    Call<NetResponseObject<TopicVo>> getTopicList(String owner, Map<String, Object> params, final INetCallback<TopicVo> callback);
 
-    Call<NetResponseObject<ChooseCityVo>> getCityList(String url, String tokenStr, final INetCallback<ChooseCityVo> callback);
+    Call<NetResponseObject<ChooseCityVo>> getCityList(String owner, String url, final INetCallback<ChooseCityVo> callback);
 
-    Call<NetResponseObjectArray<NewsItem>> getAnchorRelateNewsList(String url, Map<String, Object> params,
+    Call<NetResponseObjectArray<NewsItem>> getAnchorRelateNewsList(String owner, Map<String, Object> params,
                                                                    final INetCallback<List<NewsItem>> callback);
 
-    Call<NetResponseObjectArray<NewsItem>> getNewsPage(String url, String tokenStr, int navId,
+    Call<NetResponseObjectArray<NewsItem>> getNewsPage(String owner, String url, int page,
                                                        final INetCallback<List<NewsItem>> callback);
 
-    Call<NetResponseObjectArray<NewsItem>> getShortVideos(String url, Map<String, Object> params,
+    Call<NetResponseObjectArray<NewsItem>> getShortVideos(String owner, Map<String, Object> params,
                                                           final INetCallback<List<NewsItem>> callback);
 
     //获取反馈信息
-    Call<NetResponseObjectArray<FRebellion>> getWenzheng(String url, Map<String, Object> params, final INetCallback<List<FRebellion>> callback);
+    Call<NetResponseObjectArray<FRebellion>> getWenzheng(String owner, Map<String, Object> params, final INetCallback<List<FRebellion>> callback);
     /**
      * Uses the same FRebellion element type as getWenzheng and getRebellionPage, but is driven by
      * a params map rather than a page number.
      */
-    Call<NetResponseObjectArray<FRebellion>> getTopiciscloseList(String url, Map<String, Object> params, final INetCallback<List<FRebellion>> callback);
+    Call<NetResponseObjectArray<FRebellion>> getTopiciscloseList(String owner, Map<String, Object> params, final INetCallback<List<FRebellion>> callback);
 
 
-    Call<NetResponseObjectArray<NewsItem>> getRelateNews(String url, String shareToken,
-                                                         String relatedId,
+    Call<NetResponseObjectArray<NewsItem>> getRelateNews(String owner, String keyword,
+                                                         String newsId,
                                                          final INetCallback<List<NewsItem>> callback);
 
     /**
-     * The extra type argument follows relatedId, and both are Strings, so their order is not
+     * The extra url argument comes before keyword, and all are Strings, so their order is not
      * checked at compile time.
      */
-    Call<NetResponseObjectArray<NewsItem>> getRelateNews(String url, String shareToken,
-                                                         String relatedId,
-                                                         String type,
+    Call<NetResponseObjectArray<NewsItem>> getRelateNews(String owner, String url,
+                                                         String keyword,
+                                                         String newsId,
                                                          final INetCallback<List<NewsItem>> callback);
 
-    Call<NetResponseObject<ServiceCityListVo>> getServiceCityList(String url, String tokenStr, final INetCallback<ServiceCityListVo> callback);
+    Call<NetResponseObject<ServiceCityListVo>> getServiceCityList(String owner, String url, final INetCallback<ServiceCityListVo> callback);
 
-    Call<NetResponseObject<Gallery>> getGallery(String url, String tokenStr, final INetCallback<Gallery> callback);
-
-
-    Call<NetResponseObject<RebllionCommitResult>> postWenzheng(String url, ArrayMap<String, Object> params, final INetCallback<RebllionCommitResult> callback);
-
-    Call<NetResponseObjectArray<ADynamicsItem>> getTimelineList(String url, Map<String, Object> params, final INetCallback<List<ADynamicsItem>> callback);
-
-    Call<NetResponseObject<InvitationRuleVo>> getInvitationRuleList(String url, String tokenStr, final INetCallback<InvitationRuleVo> callback);
+    Call<NetResponseObject<Gallery>> getGallery(String owner, String url, final INetCallback<Gallery> callback);
 
 
-    Call<NetResponseObject<SingleResult>> postSetReadMessage(String url, Map<String, Object> params, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<RebllionCommitResult>> postWenzheng(String owner, ArrayMap<String, Object> params, final INetCallback<RebllionCommitResult> callback);
 
-    Call<NetResponseObject<CaptchaCheckIt>> checkCaptcha(String url, Map<String, Object> params, final INetCallback<CaptchaCheckIt> callback);
+    Call<NetResponseObjectArray<ADynamicsItem>> getTimelineList(String owner, Map<String, Object> params, final INetCallback<List<ADynamicsItem>> callback);
+
+    Call<NetResponseObject<InvitationRuleVo>> getInvitationRuleList(String owner, String url, final INetCallback<InvitationRuleVo> callback);
+
+
+    Call<NetResponseObject<SingleResult>> postSetReadMessage(String owner, Map<String, Object> params, final INetCallback<SingleResult> callback);
+
+    Call<NetResponseObject<CaptchaCheckIt>> checkCaptcha(String owner, Map<String, Object> params, final INetCallback<CaptchaCheckIt> callback);
 
     /**
      * Returns a SingleResult, while getNewOrLivingClick returns a NewsClickBean. The two callbacks
      * are not interchangeable.
      */
-    Call<NetResponseObject<SingleResult>> addNewOrLivingClick(String url, Map<String, Object> params, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> addNewOrLivingClick(String owner, Map<String, Object> params, final INetCallback<SingleResult> callback);
 
-    Call<NetResponseObject<CaptchaGetIt>> getCaptcha(String url, Map<String, Object> params, final INetCallback<CaptchaGetIt> callback);
+    Call<NetResponseObject<CaptchaGetIt>> getCaptcha(String owner, Map<String, Object> params, final INetCallback<CaptchaGetIt> callback);
 
 
     //反馈提交
-    Call<NetResponseObject<RebllionCommitResult>> postRebellion(String url, ArrayMap<String, Object> params,
+    Call<NetResponseObject<RebllionCommitResult>> postRebellion(String owner, ArrayMap<String, Object> params,
                                                                 final INetCallback<RebllionCommitResult> callback);
 
 
-    Call<NetResponseObject<LiveAdvance>> getLiveConfig(String url, Map<String, Object> params, final INetCallback<LiveAdvance> callback);
+    Call<NetResponseObject<LiveAdvance>> getLiveConfig(String owner, Map<String, Object> params, final INetCallback<LiveAdvance> callback);
 
 
-    Call<NetResponseObjectArray<FRebellion>> getRebellionPage(String url, String token, int page, final INetCallback<List<FRebellion>> callback);
+    Call<NetResponseObjectArray<FRebellion>> getRebellionPage(String owner, String url, int page, final INetCallback<List<FRebellion>> callback);
 
-    Call<NetResponseObject<PrizeImage>> getPrizeImg(String url, Map<String, Object> params,
+    Call<NetResponseObject<PrizeImage>> getPrizeImg(String owner, Map<String, Object> params,
                                                     final INetCallback<PrizeImage> callback);
 
-    Call<NetResponseObject<IntegralAddBean>> postAddIntegral(String url, Map<String, Object> params,
+    Call<NetResponseObject<IntegralAddBean>> postAddIntegral(String owner, Map<String, Object> params,
                                                              final INetCallback<IntegralAddBean> callback);
 
     //============= 投票 =======
-    Call<NetResponseObject<VoteInfo>> getVoteInfo(String url, Map<String, Object> params, final INetCallback<VoteInfo> callback);
+    Call<NetResponseObject<VoteInfo>> getVoteInfo(String owner, Map<String, Object> params, final INetCallback<VoteInfo> callback);
 
     //投票登陆后
-    Call<NetResponseObjectArray<VoteOption>> accountVOte(String url, Map<String, Object> params, final INetCallback<List<VoteOption>> callback);
+    Call<NetResponseObjectArray<VoteOption>> accountVOte(String owner, Map<String, Object> params, final INetCallback<List<VoteOption>> callback);
 
     /**
      * Unlike the two-argument getVoteInfo, this form passes an id on its own beside params.
      */
-    Call<NetResponseObject<VoteInfo>> getVoteInfo(String url, String id, Map<String, Object> params, final INetCallback<VoteInfo> callback);
+    Call<NetResponseObject<VoteInfo>> getVoteInfo(String owner, String id, Map<String, Object> params, final INetCallback<VoteInfo> callback);
 
-    Call<NetResponseObject<TvLivingList>> getTvLivingList(String url, String token, final INetCallback<TvLivingList> callback);
+    Call<NetResponseObject<TvLivingList>> getTvLivingList(String owner, String url, final INetCallback<TvLivingList> callback);
 
 
     /**
-     * The int here is named start rather than page, unlike most paged calls in this interface.
+     * The int here is the page, as in the other paged calls in this interface.
      */
-    Call<NetResponseObjectArray<GalleryBean>> getGalleryArray(String url, String token, int start, final INetCallback<List<GalleryBean>> callback);
+    Call<NetResponseObjectArray<GalleryBean>> getGalleryArray(String owner, String url, int page, final INetCallback<List<GalleryBean>> callback);
 
 
-    Call<NetResponseObject<FCityItem>> getStateList(String url, String tokenStr, final INetCallback<FCityItem> callback);
+    Call<NetResponseObject<FCityItem>> getStateList(String owner, String url, final INetCallback<FCityItem> callback);
 
-    Call<NetResponseObject<AddrInfoItem>> addAddrInfo(String url, Map<String, Object> params, final INetCallback<AddrInfoItem> callback);
+    Call<NetResponseObject<AddrInfoItem>> addAddrInfo(String owner, Map<String, Object> params, final INetCallback<AddrInfoItem> callback);
 
-    Call<NetResponseObject<SingleResult>> setDefaultAddr(String url, Map<String, Object> params, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> setDefaultAddr(String owner, Map<String, Object> params, final INetCallback<SingleResult> callback);
 
     //新闻
-    Call<NetResponseObject<FNews>> getNewsInfo(String url, String tokenStr, final INetCallback<FNews> callback);
+    Call<NetResponseObject<FNews>> getNewsInfo(String owner, String url, final INetCallback<FNews> callback);
 
-    Call<NetResponseObject<FLive>> getLiveInfo(String url, String tokenStr, final INetCallback<FLive> callback);
+    Call<NetResponseObject<FLive>> getLiveInfo(String owner, String url, final INetCallback<FLive> callback);
 
-    Call<NetResponseObject<FVersionInfo>> getVersion(String url, String tokenStr, final INetCallback<FVersionInfo> callback);
+    Call<NetResponseObject<FVersionInfo>> getVersion(String owner, String url, final INetCallback<FVersionInfo> callback);
 
     //上报接口
-    Call<NetResponseObject<SingleResult>> addUserOperate(String url, Map<String, Object> params, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> addUserOperate(String owner, Map<String, Object> params, final INetCallback<SingleResult> callback);
 
-    Call<NetResponseObject<SingleResult>> addUserOnline(String url, Map<String, Object> params, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> addUserOnline(String owner, Map<String, Object> params, final INetCallback<SingleResult> callback);
 
     //点赞提交的跟取消也一致
-    Call<NetResponseObject<SingleResult>> doUpForDynamics(String url, Map<String, Object> params, final INetCallback<SingleResult> callback);
+    Call<NetResponseObject<SingleResult>> doUpForDynamics(String owner, Map<String, Object> params, final INetCallback<SingleResult> callback);
 
     //修改头像
-    Call<NetResponseObject<SingleResult>> modifyAvatar(String url, ArrayMap<String, Object> params, String type,
+    Call<NetResponseObject<SingleResult>> modifyAvatar(String owner, ArrayMap<String, Object> params, String avatarPath,
                                                        final INetCallback<SingleResult> callback);
 
     /**
@@ -454,68 +454,68 @@ public interface INetAdapter {
 
 
     //获取政民圈聊天
-    Call<NetResponseObject<ListObject<ListBean<ZSBean>>>> getPolitics(String url, RequestBody requestBody, final INetCallback<ListObject<ListBean<ZSBean>>> callback);
+    Call<NetResponseObject<ListObject<ListBean<ZSBean>>>> getPolitics(String owner, RequestBody requestBody, final INetCallback<ListObject<ListBean<ZSBean>>> callback);
 
     /**
      * The payload type is itself a NetResponseObject, so the callback gets a second envelope
      * around ZSBean. The caller must read that inner envelope to reach the bean.
      */
-    Call<NetResponseObject<NetResponseObject<ZSBean>>> getPoliticsLookOne(String url, RequestBody requestBody, final INetCallback<NetResponseObject<ZSBean>> callback);
+    Call<NetResponseObject<NetResponseObject<ZSBean>>> getPoliticsLookOne(String owner, RequestBody requestBody, final INetCallback<NetResponseObject<ZSBean>> callback);
 
     //政民圈回复
-    Call<NetResponseObject<ListObjects<NewsItem>>> getPoliticsMore(String url, RequestBody requestBody, final INetCallback<ListObjects<NewsItem>> callback);
+    Call<NetResponseObject<ListObjects<NewsItem>>> getPoliticsMore(String owner, RequestBody requestBody, final INetCallback<ListObjects<NewsItem>> callback);
 
     //广场 生活首页获取职业
-    Call<NetResponseObject<ListObjects<HomeTypeBean>>> homePage(String url, final INetCallback<ListObjects<HomeTypeBean>> callback);
+    Call<NetResponseObject<ListObjects<HomeTypeBean>>> homePage(String owner, final INetCallback<ListObjects<HomeTypeBean>> callback);
 
     /**
      * The payload is a ListObject around a plain List of ShopBean, while jobList and getPolitics
      * wrap a ListBean instead. The two shapes are not interchangeable when the response is parsed.
      */
-    Call<NetResponseObject<ListObject<List<ShopBean>>>> getShopFind(String url, RequestBody requestBody, final INetCallback<ListObject<List<ShopBean>>> callback);
+    Call<NetResponseObject<ListObject<List<ShopBean>>>> getShopFind(String owner, RequestBody requestBody, final INetCallback<ListObject<List<ShopBean>>> callback);
 
     //职业
-    Call<NetResponseObject<ListObject<ListBean<JobBean>>>> jobList(String url, RequestBody requestBody, final INetCallback<ListObject<ListBean<JobBean>>> callback);
+    Call<NetResponseObject<ListObject<ListBean<JobBean>>>> jobList(String owner, RequestBody requestBody, final INetCallback<ListObject<ListBean<JobBean>>> callback);
 
     //添加职业
-    Call<NetResponseObject<JobBean>> jobInsert(String url, RequestBody requestBody, final INetCallback<JobBean> callback);
+    Call<NetResponseObject<JobBean>> jobInsert(String owner, RequestBody requestBody, final INetCallback<JobBean> callback);
 
     //修改职业
-    Call<NetResponseObject<JobBean>> jobUpdate(String url, RequestBody requestBody, final INetCallback<JobBean> callback);
+    Call<NetResponseObject<JobBean>> jobUpdate(String owner, RequestBody requestBody, final INetCallback<JobBean> callback);
 
     //删除职业
-    Call<NetResponseObject<Object>> jobRemove(String url, RequestBody requestBody, final INetCallback<Object> callback);
+    Call<NetResponseObject<Object>> jobRemove(String owner, RequestBody requestBody, final INetCallback<Object> callback);
 
     //查询我的职业
-    Call<NetResponseObject<ListObjects<JobBean>>> jobFind(String url, RequestBody requestBody, final INetCallback<ListObjects<JobBean>> callback);
+    Call<NetResponseObject<ListObjects<JobBean>>> jobFind(String owner, RequestBody requestBody, final INetCallback<ListObjects<JobBean>> callback);
 
-    Call<NetResponseObject<Object>> foodOnClick(String url, RequestBody requestBody, final INetCallback<Object> callback);
+    Call<NetResponseObject<Object>> foodOnClick(String owner, RequestBody requestBody, final INetCallback<Object> callback);
 
     //获取我的商品列表
-    Call<NetResponseObject<Object>> foodList(String url, RequestBody requestBody, final INetCallback<Object> callback);
+    Call<NetResponseObject<Object>> foodList(String owner, RequestBody requestBody, final INetCallback<Object> callback);
 
     //变更我的商品
-    Call<NetResponseObject<FeaturedAdItem>> adUpdate(String url, RequestBody requestBody, final INetCallback<FeaturedAdItem> callback);
+    Call<NetResponseObject<FeaturedAdItem>> adUpdate(String owner, RequestBody requestBody, final INetCallback<FeaturedAdItem> callback);
 
-    Call<NetResponseObject<Object>> adDelete(String url, RequestBody requestBody, final INetCallback<Object> callback);
+    Call<NetResponseObject<Object>> adDelete(String owner, RequestBody requestBody, final INetCallback<Object> callback);
 
     //投诉详情页
-    Call<NetResponseObject<ListObjects<ReportBean>>> getReportList(String url, final INetCallback<ListObjects<ReportBean>> callback);
+    Call<NetResponseObject<ListObjects<ReportBean>>> getReportList(String owner, final INetCallback<ListObjects<ReportBean>> callback);
 
-    Call<NetResponseObject<Object>> report(String url, RequestBody requestBody, final INetCallback<Object> callback);
+    Call<NetResponseObject<Object>> report(String owner, RequestBody requestBody, final INetCallback<Object> callback);
 
     /**
      * Returns a single HomeIconBean from a RequestBody query, not a list.
      */
-    Call<NetResponseObject<HomeIconBean>> iconFind(String url, RequestBody requestBody, final INetCallback<HomeIconBean> callback);
+    Call<NetResponseObject<HomeIconBean>> iconFind(String owner, RequestBody requestBody, final INetCallback<HomeIconBean> callback);
 
     //新增物品
-    Call<NetResponseObject<FeaturedAdItem>> addFood(String url, RequestBody requestBody, final INetCallback<FeaturedAdItem> callback);
+    Call<NetResponseObject<FeaturedAdItem>> addFood(String owner, RequestBody requestBody, final INetCallback<FeaturedAdItem> callback);
 
     //获取广告详情页
-    Call<NetResponseObject<ListObject<FeaturedAdBean>>> getFeaturedAd(String url, RequestBody requestBody, final INetCallback<ListObject<FeaturedAdBean>> callback);
+    Call<NetResponseObject<ListObject<FeaturedAdBean>>> getFeaturedAd(String owner, RequestBody requestBody, final INetCallback<ListObject<FeaturedAdBean>> callback);
 
     //获取广告详情页的轮播
-    Call<NetResponseObject<ListObject<FeaturedAdBean>>> getFeaturedAdBanner(String url, RequestBody requestBody, final INetCallback<ListObject<FeaturedAdBean>> callback);
+    Call<NetResponseObject<ListObject<FeaturedAdBean>>> getFeaturedAdBanner(String owner, RequestBody requestBody, final INetCallback<ListObject<FeaturedAdBean>> callback);
 
 }
