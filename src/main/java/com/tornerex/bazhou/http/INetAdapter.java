@@ -104,7 +104,7 @@ public interface INetAdapter {
 
     <T> Call<?> getArrayPostPage(String url, Map<String, Object> params, final INetCallback<NetResponseObjectArray<T>> callback);
 
-    <T> Call<NetResponseObjectArray<T>> getArray(String url, boolean isBearer, final INetCallback<List<T>> callback);
+    <T> Call<NetResponseObjectArray<T>> getArray(String url, boolean isFullUrl, final INetCallback<List<T>> callback);
 
     /**
      * The callback receives the content at url as a plain String.
@@ -118,7 +118,7 @@ public interface INetAdapter {
     Call<NetResponseObjectArray<ConvertRecordBean>> getOrderList(String url, String token, int page, String order,
                                                                  final INetCallback<List<ConvertRecordBean>> callback);
 
-    <T> Call<NetResponseObject<T>> getObj(String url, boolean isBearer, final INetCallback<T> callback);
+    <T> Call<NetResponseObject<T>> getObj(String url, boolean isFullUrl, final INetCallback<T> callback);
 
     <T> Call<NetResponseObject<T>> getObjPost(String url, Map<String, Object> params, final INetCallback<T> callback);
 

@@ -635,14 +635,14 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public <T> Call<NetResponseObject<T>> getObj(String url, boolean param, INetCallback<T> callbackTemp) {
+    public <T> Call<NetResponseObject<T>> getObj(String url, boolean isFullUrl, INetCallback<T> callbackTemp) {
         if (TEST_TAG.equals(url)) {
             doTestObjAsync(callbackTemp);
             return null;
         }
 
         Call<NetResponseObject<T>> createCall;
-        if (param)
+        if (isFullUrl)
             createCall = getNetAdapterService().getObjNullParam(url);
         else
             createCall = getNetAdapterService().getObjNullParamP(url);
@@ -651,7 +651,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public <T> Call<NetResponseObjectArray<T>> getArray(String url, boolean param, INetCallback<List<T>> callbackTemp) {
+    public <T> Call<NetResponseObjectArray<T>> getArray(String url, boolean isFullUrl, INetCallback<List<T>> callbackTemp) {
         if (TEST_TAG.equals(url)) {
             doTestAsync(callbackTemp);
             return null;
@@ -659,7 +659,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
 
 
         Call<NetResponseObjectArray<T>> createCall;
-        if (param)
+        if (isFullUrl)
             createCall = getNetAdapterService().getArrayNullParam(url);
         else
             createCall = getNetAdapterService().getArrayNullParamP(url);
