@@ -48,7 +48,7 @@ public abstract class AbsNetCallBack<T> implements INetCallback<T> {
     }
 
     @Override
-    public void setSome(String some) {
+    public void setGivenUrl(String url) {
     }
 
     @Override

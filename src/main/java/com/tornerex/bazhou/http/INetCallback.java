@@ -19,7 +19,7 @@ public interface INetCallback<T> {
     boolean whenLoginExpiredBackGround();
 
     /** The url as the caller gave it, before the request. */
-    void setSome(String some);
+    void setGivenUrl(String url);
 
     /** The url actually requested. */
     void setRequestUrl(String url);

@@ -1001,7 +1001,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     public Call<String> getStringContent(String owner, String url, INetCallback<String> callbackTemp) {
         url = getHoleUrl(url);
         Call<String> call = getNetAdapterService().getStringContent(url);
-        if (callbackTemp != null) callbackTemp.setSome(url);
+        if (callbackTemp != null) callbackTemp.setGivenUrl(url);
         doNetStringAsync(owner, call, callbackTemp);
         return call;
     }
