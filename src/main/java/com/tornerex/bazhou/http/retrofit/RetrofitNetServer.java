@@ -362,7 +362,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
                     return;
                 if (TextUtils.isEmpty(errorMsg)
                         && netResponse != null
-                        && netCode == 200) {
+                        && netCode == NetResponseObject.RS_OK) {
                     JLog.e(requestUrlTemp + " $ in onSuc :" + " " + " msg:" + netResponse.getData().getList());
                     callbackTemp.onSuc(netResponse.getData().getList());
                 } else {
@@ -444,7 +444,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
                     return;
                 if (TextUtils.isEmpty(errorMsg)
                         && netResponse != null
-                        && netCode == 200)
+                        && netCode == NetResponseObject.RS_OK)
                     callbackTemp.onSuc(netResponse);
                 else
                     callbackTemp.onError(throwable, errorMsg, netCode);
@@ -527,7 +527,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
 
                 if (TextUtils.isEmpty(errorMsg)
                         && netResponse != null
-                        && netCode == 200)
+                        && netCode == NetResponseObject.RS_OK)
                     callbackTemp.onSuc(netResponse.getData());
                 else
                     callbackTemp.onError(throwable, errorMsg, netCode);
