@@ -500,11 +500,11 @@ public class BaseActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onError(Throwable ex, String requestUrl) {
-                    super.onError(ex, requestUrl);
+                public void onError(Throwable ex, String errorMsg) {
+                    super.onError(ex, errorMsg);
                     // The sign-in is the user's own tap: the server's refusal (signed today already) is shown.
                     if (type == 1) {
-                        BaseActivity.this.toastInCenter(requestUrl);
+                        BaseActivity.this.toastInCenter(errorMsg);
                     }
 
                 }

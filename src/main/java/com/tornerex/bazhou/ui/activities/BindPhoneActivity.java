@@ -135,8 +135,8 @@ public class BindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable e, String code) {
-                super.onError(e, code);
+            public void onError(Throwable e, String errorMsg) {
+                super.onError(e, errorMsg);
                 toast(R.string.get_verification_failed);
                 btnCode.setEnabled(true);
             }
@@ -179,8 +179,8 @@ public class BindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable e, String code) {
-                super.onError(e, code);
+            public void onError(Throwable e, String errorMsg) {
+                super.onError(e, errorMsg);
                 btnLogin.setEnabled(true);
                 closeProgress();
                 toast(R.string.bind_phone_failed);

@@ -225,8 +225,8 @@ public class MyMessageCenterActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onError(Throwable ex, String code) {
-                        super.onError(ex, code);
+                    public void onError(Throwable ex, String errorMsg) {
+                        super.onError(ex, errorMsg);
                         if (requestedIndex > 1) {
                             currentIndex = requestedIndex - 1;
                         }
@@ -308,8 +308,8 @@ public class MyMessageCenterActivity extends BaseActivity
             }
 
             @Override
-            public void onError(Throwable ex, String code) {
-                super.onError(ex, code);
+            public void onError(Throwable ex, String errorMsg) {
+                super.onError(ex, errorMsg);
             }
         });
     }
