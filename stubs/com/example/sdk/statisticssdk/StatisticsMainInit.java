@@ -23,6 +23,6 @@ public class StatisticsMainInit {
     public static void newsVideoPlay(String phoneNumber, String videoId, String videoName, int seconds, int state) {
     }
 
-    public static void shareLog(String phoneNumber, String newsId, String title, int shipCode) {
+    public static void shareLog(String phoneNumber, String newsId, String title, int platformCode) {
     }
 }

@@ -175,14 +175,14 @@ public class BaseDetailActivity extends BaseActivity {
         shareFragment.setOnShareFragmentClickListener(listener);
         shareFragment.setShareSuccessListener(new ShareFragment.ShareSuccess() {
             @Override
-            public void OnShareSuccess(String ship, int shipCode) {
+            public void OnShareSuccess(String platformLabel, int platformCode) {
                 addInvitation(3, false);
 
-                SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 14, typeName, ship, newsId, Cache.getInstance().getCurrentChannelId());
+                SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 14, typeName, platformLabel, newsId, Cache.getInstance().getCurrentChannelId());
                 if (UserManager.isLoginS()) {
-                    StatisticsMainInit.shareLog(UserManager.getInstance().getUser().getPhoneNumber(), newsId, shares.getShareTitle(), shipCode);
+                    StatisticsMainInit.shareLog(UserManager.getInstance().getUser().getPhoneNumber(), newsId, shares.getShareTitle(), platformCode);
                 } else {
-                    StatisticsMainInit.shareLog("", newsId, shares.getShareTitle(), shipCode);
+                    StatisticsMainInit.shareLog("", newsId, shares.getShareTitle(), platformCode);
                 }
 
 
@@ -211,14 +211,14 @@ public class BaseDetailActivity extends BaseActivity {
         shareFragment.setOnShareFragmentClickListener(listener);
         shareFragment.setShareSuccessListener(new ShareFragment.ShareSuccess() {
             @Override
-            public void OnShareSuccess(String ship, int shipCode) {
+            public void OnShareSuccess(String platformLabel, int platformCode) {
                 addInvitation(3, false);
 
-                SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 14, typeName, ship, id, Cache.getInstance().getCurrentChannelId());
+                SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 14, typeName, platformLabel, id, Cache.getInstance().getCurrentChannelId());
                 if (UserManager.isLoginS()) {
-                    StatisticsMainInit.shareLog(UserManager.getInstance().getUser().getPhoneNumber(), id, title, shipCode);
+                    StatisticsMainInit.shareLog(UserManager.getInstance().getUser().getPhoneNumber(), id, title, platformCode);
                 } else {
-                    StatisticsMainInit.shareLog("", id, title, shipCode);
+                    StatisticsMainInit.shareLog("", id, title, platformCode);
                 }
 
             }

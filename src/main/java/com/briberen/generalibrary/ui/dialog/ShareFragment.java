@@ -157,7 +157,7 @@ public class ShareFragment extends BaseDialogFragment implements View.OnClickLis
 
     /** A share finished: the platform's label and its code. */
     public interface ShareSuccess {
-        void OnShareSuccess(String ship, int shipCode);
+        void OnShareSuccess(String platformLabel, int platformCode);
     }
 
     /** The report entry was picked for the item being shared. */

@@ -823,7 +823,7 @@ public class ShortVideoPlayFragment extends ColumnBaseFragment implements VideoP
         shareFragment.setOnShareFragmentClickListener(listener);
         shareFragment.setShareSuccessListener(new ShareFragment.ShareSuccess() {
             @Override
-            public void OnShareSuccess(String tag, int votestype) {
+            public void OnShareSuccess(String platformLabel, int platformCode) {
             }
         });
         shareFragment.setOnReportClickListener(new ShareFragment.OnReportClickListener() {
