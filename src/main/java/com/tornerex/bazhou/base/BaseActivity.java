@@ -388,8 +388,8 @@ public class BaseActivity extends AppCompatActivity {
             });
             permissionDialog.setOnViewClick(new AlertDialogFragment.OnViewClick() {
                 @Override
-                public boolean onViewClick(View view, int modeTag, int positionTag) {
-                    return onPermissionDialogViewClick(view, modeTag, positionTag);
+                public boolean onViewClick(View view, int viewId, int selectType) {
+                    return onPermissionDialogViewClick(view, viewId, selectType);
                 }
             });
         }
@@ -403,7 +403,7 @@ public class BaseActivity extends AppCompatActivity {
         permissionDialog.show(getSupportFragmentManager(), TAG_PERMISSION);
     }
 
-    protected boolean onPermissionDialogViewClick(View view, int modeTag, int positionTag) {
+    protected boolean onPermissionDialogViewClick(View view, int viewId, int selectType) {
         return true;
     }
 

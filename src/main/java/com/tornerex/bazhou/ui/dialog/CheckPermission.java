@@ -359,9 +359,9 @@ public class CheckPermission implements AlertDialogFragment.OnViewClick {
     }
 
     @Override
-    public boolean onViewClick(View view, int res, int wh) {
+    public boolean onViewClick(View view, int viewId, int selectType) {
         // 12: the dialog's positive (go to settings) button
-        if (res == 12) {
+        if (viewId == 12) {
             isAlertPosiCalled=true;
             // modeTag 2 marks the dialog opened for the notification setting.
             toSetting(alertDialogFragment.getModeTag()==2);
