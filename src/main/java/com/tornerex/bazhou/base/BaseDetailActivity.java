@@ -53,7 +53,7 @@ import okhttp3.RequestBody;
  * exposes empty hooks that subclasses override to react to comment and collect results.
  */
 public class BaseDetailActivity extends BaseActivity {
-    private int typeName = 0;
+    private int moduleType = 0;
     private String newsId;
     protected String baseUrl;
     protected Unbinder butterUnbinder;
@@ -77,9 +77,9 @@ public class BaseDetailActivity extends BaseActivity {
         @Override
         public void onCommentSendSuccess(int actionType) {
 
-            // typeName and newsId are read when the send succeeds, not when the dialog opened. A
+            // moduleType and newsId are read when the send succeeds, not when the dialog opened. A
             // setNewsId or another showCommentDialog in between changes what is logged.
-            SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 12, typeName, "提交评论成功", newsId, Cache.getInstance().getCurrentChannelId());
+            SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 12, moduleType, "提交评论成功", newsId, Cache.getInstance().getCurrentChannelId());
             addInvitation(2, false);
 
             onCommentSendSuc(actionType);
@@ -178,7 +178,7 @@ public class BaseDetailActivity extends BaseActivity {
             public void OnShareSuccess(String platformLabel, int platformCode) {
                 addInvitation(3, false);
 
-                SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 14, typeName, platformLabel, newsId, Cache.getInstance().getCurrentChannelId());
+                SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 14, moduleType, platformLabel, newsId, Cache.getInstance().getCurrentChannelId());
                 if (UserManager.isLoginS()) {
                     StatisticsMainInit.shareLog(UserManager.getInstance().getUser().getPhoneNumber(), newsId, shares.getShareTitle(), platformCode);
                 } else {
@@ -214,7 +214,7 @@ public class BaseDetailActivity extends BaseActivity {
             public void OnShareSuccess(String platformLabel, int platformCode) {
                 addInvitation(3, false);
 
-                SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 14, typeName, platformLabel, id, Cache.getInstance().getCurrentChannelId());
+                SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 14, moduleType, platformLabel, id, Cache.getInstance().getCurrentChannelId());
                 if (UserManager.isLoginS()) {
                     StatisticsMainInit.shareLog(UserManager.getInstance().getUser().getPhoneNumber(), id, title, platformCode);
                 } else {
@@ -501,8 +501,8 @@ public class BaseDetailActivity extends BaseActivity {
 
     }
 
-    public void setTypeName(int typeName) {
-        this.typeName = typeName;
+    public void setModuleType(int moduleType) {
+        this.moduleType = moduleType;
     }
 
     public void setNewsId(String newsId) {

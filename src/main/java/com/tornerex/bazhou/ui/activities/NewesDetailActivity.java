@@ -181,7 +181,7 @@ public class NewesDetailActivity extends BaseCanPlayActivity implements CanRefre
     private void showNews(FNews result) {
         news = result;
         setNewsId(news.getNewsId());
-        setTypeName(news.getNewsType());
+        setModuleType(news.getNewsType());
         newes_title.setText(news.getNewsTitle());
         newes_time.setText(news.getPubTime());
         newes_source.setText(news.getNewsSource());

@@ -88,7 +88,7 @@ public class TopicDetailActivity extends BaseDetailActivity implements CanRefres
                 GlideUtil.getGlid(this, topic.getNewsImage()).into(topImag);
             }
             setNewsId(topicId);
-            setTypeName(COMMENT_TYPE_TOPIC);
+            setModuleType(COMMENT_TYPE_TOPIC);
             checkCollect(topicId);
         } else {
             subLayout.setVisibility(View.GONE);
