@@ -73,7 +73,7 @@ public class BaseActivity extends AppCompatActivity {
     private ProgressDialog dialog;
     protected AlertDialogFragment permissionDialog;
     protected ActionBean actionBean;
-    private View inflate;
+    private View toolbarView;
     public static String TAG_PERMISSION = "tag_permission" ;
     protected int loginMode;
     protected SiChuanFocusApplication mApplication;
@@ -194,7 +194,7 @@ public class BaseActivity extends AppCompatActivity {
         if (topBack != null) {
             topBack.setOnClickListener(null);
         }
-        inflate = null;
+        toolbarView = null;
         actionBean = null;
         if (fragmentDialogShowHelper != null) {
             fragmentDialogShowHelper.onDestory();
@@ -283,8 +283,8 @@ public class BaseActivity extends AppCompatActivity {
         if (root != null) {
             final ViewStub stub = (ViewStub) root.findViewById(toolbarStubId);
             // A ViewStub can be inflated only once, so the first inflated view is kept and reused.
-            if (stub != null && inflate == null) {
-                inflate = stub.inflate();
+            if (stub != null && toolbarView == null) {
+                toolbarView = stub.inflate();
             }
             final Intent intent = getIntent();
             if (intent != null) {
