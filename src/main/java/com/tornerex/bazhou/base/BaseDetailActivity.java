@@ -147,15 +147,15 @@ public class BaseDetailActivity extends BaseActivity {
     /**
      * 获取评论回应
      *
-     * @param isSuc
+     * @param resultText
      */
-    protected void getConmmentSendBackMsg(String isSuc) {
+    protected void getConmmentSendBackMsg(String resultText) {
         KeyBoardUtils.closeKeyboard(this);
 
         // An empty or null result shows no toast. Otherwise the text follows a fixed prefix, e.g.
         // "成功" gives "发送评论成功".
-        if (!TextUtils.isEmpty(isSuc)) {
-            toast("发送评论" + isSuc);
+        if (!TextUtils.isEmpty(resultText)) {
+            toast("发送评论" + resultText);
         }
     }
 

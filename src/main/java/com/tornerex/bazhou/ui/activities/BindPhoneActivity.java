@@ -222,8 +222,8 @@ public class BindPhoneActivity extends BaseActivity {
     public BaseDialogFragment.ICallBack callBack = new BaseDialogFragment.ICallBack() {
         @Override
         public void onCallBackMsg(BaseDialogFragment dialogFragment, Message msg) {
-            int isLogin = msg.what;
-            if (isLogin == 1) {
+            int what = msg.what;
+            if (what == 1) {
                 btnCode.setEnabled(false);
                 time = 0;
                 // 验证码已发送，开始倒计时
