@@ -141,134 +141,134 @@ public class CommentAdsActivity extends BaseActivity {
         Intent mIntent = getIntent();
         if (mIntent != null) {
             item = (FocusColumn) mIntent.getSerializableExtra("ACTIVITY_DATA");
-            ArrayList<FocusColumn> subtiltes = new ArrayList<>();
+            ArrayList<FocusColumn> subColumns = new ArrayList<>();
             if (null != item) {
                 // Each tab clones the column, so setting its sub type and name leaves item and the
                 // other tabs untouched. Sub types run from 1 in tab order, with "我的" last.
                 switch (item.getChannelType()) {
                     case "classFood":
                         FocusColumn // 小吃特色
-                                itema = item.clone();
-                        itema.setSubChannelType(1);
+                                snackTab = item.clone();
+                        snackTab.setSubChannelType(1);
 
-                        itema.setSubChannelName("小吃快餐");
+                        snackTab.setSubChannelName("小吃快餐");
 
                         // 烧烤宵夜
                         FocusColumn
-                                itemb = item.clone();
-                        itemb.setSubChannelType(2);
+                                barbecueTab = item.clone();
+                        barbecueTab.setSubChannelType(2);
 
-                        itemb.setSubChannelName("烧烤");
+                        barbecueTab.setSubChannelName("烧烤");
 
                         // 特色西餐
                         FocusColumn
-                                itemc = item.clone();
-                        itemc.setSubChannelType(3);
-                        itemc.setSubChannelName("西餐");
+                                westernTab = item.clone();
+                        westernTab.setSubChannelType(3);
+                        westernTab.setSubChannelName("西餐");
 
                         FocusColumn
-                                itemd = item.clone(); // 下午茶
-                        itemd.setSubChannelType(4);
+                                teaTab = item.clone(); // 下午茶
+                        teaTab.setSubChannelType(4);
 
-                        itemd.setSubChannelName("下午茶");
+                        teaTab.setSubChannelName("下午茶");
                         FocusColumn
-                                iteme = item.clone(); // 火锅
-                        iteme.setSubChannelType(5);
+                                hotpotTab = item.clone(); // 火锅
+                        hotpotTab.setSubChannelType(5);
 
-                        iteme.setSubChannelName("火锅");
-                        FocusColumn iteme2 = item.clone();// 我的
-                        iteme2.setSubChannelType(6);
-                        iteme2.setSubChannelName("我的");
-                        subtiltes.add(itema);
-                        subtiltes.add(itemb);
-                        subtiltes.add(itemc);
-                        subtiltes.add(itemd);
-                        subtiltes.add(iteme);
-                        subtiltes.add(iteme2);
+                        hotpotTab.setSubChannelName("火锅");
+                        FocusColumn foodMineTab = item.clone();// 我的
+                        foodMineTab.setSubChannelType(6);
+                        foodMineTab.setSubChannelName("我的");
+                        subColumns.add(snackTab);
+                        subColumns.add(barbecueTab);
+                        subColumns.add(westernTab);
+                        subColumns.add(teaTab);
+                        subColumns.add(hotpotTab);
+                        subColumns.add(foodMineTab);
                         break;
 
                     case "classHouse":
                         FocusColumn // 二手房
-                                itemhouse = item.clone();
-                        itemhouse.setSubChannelType(1);
-                        itemhouse.setSubChannelName("二手房");
+                                secondHandTab = item.clone();
+                        secondHandTab.setSubChannelType(1);
+                        secondHandTab.setSubChannelName("二手房");
 
 
                         // 新房
                         FocusColumn
-                                newhouse = item.clone();
-                        newhouse.setSubChannelType(2);
-                        newhouse.setSubChannelName("新房");
+                                newHouseTab = item.clone();
+                        newHouseTab.setSubChannelType(2);
+                        newHouseTab.setSubChannelName("新房");
 
 
                         // 租房
                         FocusColumn
-                                zuhouse = item.clone();
-                        zuhouse.setSubChannelType(3);
-                        zuhouse.setSubChannelName("租房");
+                                rentTab = item.clone();
+                        rentTab.setSubChannelType(3);
+                        rentTab.setSubChannelName("租房");
 
 
                         FocusColumn
-                                myhouse = item.clone(); // 我的
-                        myhouse.setSubChannelType(4);
+                                houseMineTab = item.clone(); // 我的
+                        houseMineTab.setSubChannelType(4);
 
-                        myhouse.setSubChannelName("我的");
-                        subtiltes.add(itemhouse);
-                        subtiltes.add(newhouse);
-                        subtiltes.add(zuhouse);
-                        subtiltes.add(myhouse);
+                        houseMineTab.setSubChannelName("我的");
+                        subColumns.add(secondHandTab);
+                        subColumns.add(newHouseTab);
+                        subColumns.add(rentTab);
+                        subColumns.add(houseMineTab);
                         break;
 
                     case "classScenic":
                         FocusColumn // 公园广场
-                                itemsub = item.clone();
-                        itemsub.setSubChannelType(1);
-                        itemsub.setSubChannelName("公园/广场");
+                                parkTab = item.clone();
+                        parkTab.setSubChannelType(1);
+                        parkTab.setSubChannelName("公园/广场");
 
                         // 动植物园
                         FocusColumn
-                                itemsub1 = item.clone();
-                        itemsub1.setSubChannelType(2);
-                        itemsub1.setSubChannelName("动植物园");
+                                zooTab = item.clone();
+                        zooTab.setSubChannelType(2);
+                        zooTab.setSubChannelName("动植物园");
                         // 人文古迹
                         FocusColumn
-                                itemsub2 = item.clone();
-                        itemsub2.setSubChannelType(3);
-                        itemsub2.setSubChannelName("人文古迹");
+                                heritageTab = item.clone();
+                        heritageTab.setSubChannelType(3);
+                        heritageTab.setSubChannelName("人文古迹");
 
 
                         FocusColumn
-                                itemsub3 = item.clone(); // 展览馆
-                        itemsub3.setSubChannelType(4);
+                                exhibitionTab = item.clone(); // 展览馆
+                        exhibitionTab.setSubChannelType(4);
 
-                        itemsub3.setSubChannelName("展览馆");
+                        exhibitionTab.setSubChannelName("展览馆");
                         FocusColumn
-                                itemsub5 = item.clone(); // 农家乐
-                        itemsub5.setSubChannelType(5);
+                                farmStayTab = item.clone(); // 农家乐
+                        farmStayTab.setSubChannelType(5);
 
-                        itemsub5.setSubChannelName("农家乐");
-                        FocusColumn itemsub4 = item.clone();// 我的
-                        itemsub4.setSubChannelType(6);
-                        itemsub4.setSubChannelName("我的");
-                        subtiltes.add(itemsub);
-                        subtiltes.add(itemsub1);
-                        subtiltes.add(itemsub2);
-                        subtiltes.add(itemsub3);
-                        subtiltes.add(itemsub5);
-                        subtiltes.add(itemsub4);
+                        farmStayTab.setSubChannelName("农家乐");
+                        FocusColumn scenicMineTab = item.clone();// 我的
+                        scenicMineTab.setSubChannelType(6);
+                        scenicMineTab.setSubChannelName("我的");
+                        subColumns.add(parkTab);
+                        subColumns.add(zooTab);
+                        subColumns.add(heritageTab);
+                        subColumns.add(exhibitionTab);
+                        subColumns.add(farmStayTab);
+                        subColumns.add(scenicMineTab);
                         break;
 
                     // Roster gets a single page with sub type 41, no tab strip and no add button.
                     case "classRoster":
                         FocusColumn roster = item.clone();
                         roster.setSubChannelType(41);
-                        subtiltes.add(roster);
+                        subColumns.add(roster);
                         searchIconAdd.setVisibility(View.GONE);
                         homeTabLay.setVisibility(View.GONE);
                         break;
                 }
                // An unmatched channel type leaves the list empty, so there are no pages.
-               pageAdapter.setData(subtiltes);
+               pageAdapter.setData(subColumns);
 
                 // The tab strip is linked only for non-roster columns. A page limit equal to the
                 // page count keeps every created page alive while switching tabs.
