@@ -597,11 +597,11 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
     }
 
 
-    private void getCityList(String appDictId) {
-        // Without an id, no request is made and the cached city list stays as it is.
-        if (TextUtils.isEmpty(appDictId))
+    private void getCityList(String cityListUrl) {
+        // Without a url, no request is made and the cached city list stays as it is.
+        if (TextUtils.isEmpty(cityListUrl))
             return;
-        NetUtils.getNetAdapter().getServiceCityList(getOwnerName(), appDictId, new AbsNetCallBack<ServiceCityListVo>(ServiceCityListVo.class) {
+        NetUtils.getNetAdapter().getServiceCityList(getOwnerName(), cityListUrl, new AbsNetCallBack<ServiceCityListVo>(ServiceCityListVo.class) {
             @Override
             public void onSuc(ServiceCityListVo bean) {
                 // A null list keeps the previously cached one.
