@@ -223,7 +223,7 @@ public class BindPhoneActivity extends BaseActivity {
         @Override
         public void onCallBackMsg(BaseDialogFragment dialogFragment, Message msg) {
             int what = msg.what;
-            if (what == 1) {
+            if (what == CheckCodeFragment.READ_OK) {
                 btnCode.setEnabled(false);
                 time = 0;
                 // 验证码已发送，开始倒计时

@@ -651,7 +651,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         @Override
         public void onCallBackMsg(BaseDialogFragment dialogFragment, Message msg) {
             JLog.i("Log", "what" + msg.what);
-            if (msg.what == 1) {
+            if (msg.what == CheckCodeFragment.READ_OK) {
                 btnCode.setEnabled(false);
                 time = 0;
                 handler.sendEmptyMessageDelayed(WHAT_TIMW, 1000);

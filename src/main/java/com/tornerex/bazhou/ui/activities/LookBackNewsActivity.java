@@ -578,7 +578,7 @@ public class LookBackNewsActivity extends BaseCanPlayActivity implements CanRefr
         public void onCallBackMsg(BaseDialogFragment fragment, Message msg) {
             // Only what == 202 continues. The choice is stored in Cache, so later checkNet calls
             // skip the dialog.
-            if (msg.what != 101 && msg.what == 202) {
+            if (msg.what != NetModeDiaFragment.NO_TAG && msg.what == NetModeDiaFragment.OK_TAG) {
                 Cache.getInstance().setCheckNet(true);
                 onNetPromptCallBacked(true);
             }

@@ -136,7 +136,7 @@ public class MySubscribeActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onCallBackMsg(BaseDialogFragment dialog, Message msg) {
             // Only message 606 from the dialog opens the app settings screen.
-            if (msg.what == 606) {
+            if (msg.what == ShowDiaFragment.WHAT_SETTING) {
                 toSetting();
             }
         }

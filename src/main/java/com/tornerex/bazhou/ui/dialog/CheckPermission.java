@@ -361,7 +361,7 @@ public class CheckPermission implements AlertDialogFragment.OnViewClick {
     @Override
     public boolean onViewClick(View view, int viewId, int selectType) {
         // 12: the dialog's positive (go to settings) button
-        if (viewId == 12) {
+        if (viewId == AlertDialogFragment.VIEW_ITEM_OK) {
             isAlertPosiCalled=true;
             // modeTag 2 marks the dialog opened for the notification setting.
             toSetting(alertDialogFragment.getModeTag()==2);
