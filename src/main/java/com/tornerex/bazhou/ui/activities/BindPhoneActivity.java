@@ -228,7 +228,6 @@ public class BindPhoneActivity extends BaseActivity {
                 time = 0;
                 // 验证码已发送，开始倒计时
                 handler.sendEmptyMessageDelayed(WHAT_TIMW, 1000);
-                Bundle bundle = msg.getData();
             }
         }
     };

@@ -204,7 +204,6 @@ public class MySubscribeActivity extends BaseActivity implements View.OnClickLis
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         long currentMillis = calendar.getTimeInMillis();
 
-        long millis = System.currentTimeMillis();
         if (realDate != null) {
             // 距开播十分钟以上时提前十分钟提醒
             if (currentMillis <= (realDate.getTime() - 10 * 60 * 1000)) {
