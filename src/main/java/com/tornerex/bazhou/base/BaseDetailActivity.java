@@ -40,7 +40,6 @@ import com.tornerex.bazhou.ui.utils.Utils;
 import com.tornerex.bazhou.utils.ListTypeUtils;
 import com.tornerex.bazhou.utils.UserManager;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -301,7 +300,7 @@ public class BaseDetailActivity extends BaseActivity {
         }
         // Only onSuc is overridden. On failure the list stays empty, and the next detail screen
         // created asks again.
-        NetUtils.getNetAdapter().getReportList(getOwnerName(), new AbsNetCallBack<ListObjects<ReportBean>>((Type) ListObjects.class) {
+        NetUtils.getNetAdapter().getReportList(getOwnerName(), new AbsNetCallBack<ListObjects<ReportBean>>(ListObjects.class) {
             @Override
             public void onSuc(ListObjects<ReportBean> reportBeanListObjects) {
                 Utils.setReportBeanList(reportBeanListObjects.getData());

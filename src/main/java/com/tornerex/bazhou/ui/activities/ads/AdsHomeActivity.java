@@ -30,7 +30,6 @@ import com.tornerex.bazhou.ui.adapter.ads.AdsStaggeredGridAdapter;
 import com.tornerex.bazhou.ui.entity.AdUpdataEntity;
 import com.tornerex.bazhou.ui.utils.Utils;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -170,7 +169,7 @@ public class AdsHomeActivity extends BaseActivity implements CanRefreshLayout.On
         map.put("releaseStatus", 1);
         String mapJson = new Gson().toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mapJson);
-        NetUtils.getNetAdapter().getFeaturedAd(getOwnerName(),requestBody, new AbsNetCallBack<ListObject<FeaturedAdBean>>((Type) ListObject.class) {
+        NetUtils.getNetAdapter().getFeaturedAd(getOwnerName(),requestBody, new AbsNetCallBack<ListObject<FeaturedAdBean>>(ListObject.class) {
 
             @Override
             public void onSuc(ListObject<FeaturedAdBean> result) {
@@ -261,7 +260,7 @@ public class AdsHomeActivity extends BaseActivity implements CanRefreshLayout.On
         map.put("releaseStatus", 1);
         String mapJson = new Gson().toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mapJson);
-        NetUtils.getNetAdapter().getFeaturedAd(getOwnerName(),requestBody, new AbsNetCallBack<ListObject<FeaturedAdBean>>((Type) ListObject.class) {
+        NetUtils.getNetAdapter().getFeaturedAd(getOwnerName(),requestBody, new AbsNetCallBack<ListObject<FeaturedAdBean>>(ListObject.class) {
 
             @Override
             public void onSuc(ListObject<FeaturedAdBean> result) {

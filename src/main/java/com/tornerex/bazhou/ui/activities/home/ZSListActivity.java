@@ -22,7 +22,6 @@ import com.tornerex.bazhou.http.NetUtils;
 import com.tornerex.bazhou.ui.adapter.home.ZSItemAdapter;
 import com.tornerex.bazhou.ui.util.RBaseItemDecoration;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -94,7 +93,7 @@ public class ZSListActivity extends BaseActivity implements CanRefreshLayout.OnR
         formData.put("pubTimeType", 1);
         String json = gson.toJson(formData);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        NetUtils.getNetAdapter().getPoliticsMore(getOwnerName(), requestBody, new AbsNetCallBack<ListObjects<NewsItem>>((Type) ListObjects.class) {
+        NetUtils.getNetAdapter().getPoliticsMore(getOwnerName(), requestBody, new AbsNetCallBack<ListObjects<NewsItem>>(ListObjects.class) {
             @Override
             public void onSuc(ListObjects<NewsItem> result) {
                 // The first page replaces the list. If that page is empty, the list is cleared but

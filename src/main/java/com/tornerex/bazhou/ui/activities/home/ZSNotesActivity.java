@@ -23,7 +23,6 @@ import com.tornerex.bazhou.ui.entity.ZSBean;
 import com.tornerex.bazhou.ui.utils.GlideUtil;
 import com.tornerex.bazhou.ui.utils.StringUtil;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -94,7 +93,7 @@ public class ZSNotesActivity extends BaseActivity implements CanRefreshLayout.On
         formData.put("id", channelId);
         String json = gson.toJson(formData);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        NetUtils.getNetAdapter().getPoliticsLookOne(getOwnerName(), requestBody, new AbsNetCallBack<NetResponseObject<ZSBean>>((Type) NetResponseObject.class) {
+        NetUtils.getNetAdapter().getPoliticsLookOne(getOwnerName(), requestBody, new AbsNetCallBack<NetResponseObject<ZSBean>>(NetResponseObject.class) {
             @Override
             public void onSuc(NetResponseObject<ZSBean> result) {
                 ZSBean bean = result.getData();
