@@ -207,8 +207,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
             }
 
             @Override
-            public void onError(Throwable ex, String info) {
-                super.onError(ex, info);
+            public void onError(Throwable ex, String errorMsg) {
+                super.onError(ex, errorMsg);
                 closeProgress();
                 no_data.setVisibility(View.VISIBLE);
                 content_ll.setVisibility(View.GONE);

@@ -301,8 +301,8 @@ public class MineFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onError(Throwable ex, String s) {
-                            super.onError(ex, s);
+                        public void onError(Throwable ex, String errorMsg) {
+                            super.onError(ex, errorMsg);
                         }
 
                         @Override
@@ -357,8 +357,8 @@ public class MineFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(Throwable ex, String s) {
-                        super.onError(ex, s);
+                    public void onError(Throwable ex, String errorMsg) {
+                        super.onError(ex, errorMsg);
                         messageCenter.setImageResource(R.mipmap.mine_message_un);
                     }
 

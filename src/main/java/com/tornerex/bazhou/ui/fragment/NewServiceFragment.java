@@ -497,8 +497,8 @@ public class NewServiceFragment extends BaseFragment implements OnTabSelectListe
                     }
 
                     @Override
-                    public void onError(Throwable e, String errorMsg, int type) {
-                        super.onError(e, errorMsg, type);
+                    public void onError(Throwable e, String errorMsg, int code) {
+                        super.onError(e, errorMsg, code);
                     }
 
                     @Override

@@ -337,8 +337,8 @@ public class ShortVideoFragment extends ColumnBaseFragment implements CanRefresh
             }
 
             @Override
-            public void onError(Throwable e, String errorMsg, int requestCode) {
-                super.onError(e, errorMsg, requestCode);
+            public void onError(Throwable e, String errorMsg, int code) {
+                super.onError(e, errorMsg, code);
             }
         });
     }

@@ -509,11 +509,11 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
             }
 
             @Override
-            public void onError(Throwable throwable, String s) {
-                super.onError(throwable, s);
+            public void onError(Throwable throwable, String errorMsg) {
+                super.onError(throwable, errorMsg);
                 closeProgress();
-                if (!com.tornerex.bazhou.ui.utils.StringUtil.isEmpty(s)) {
-                    toast(s);
+                if (!com.tornerex.bazhou.ui.utils.StringUtil.isEmpty(errorMsg)) {
+                    toast(errorMsg);
                 } else {
                     toast("图片上传失败");
                 }
