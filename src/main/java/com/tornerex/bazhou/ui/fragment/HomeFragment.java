@@ -326,24 +326,24 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
 
                     @Override
                     public void onPageSelected(int i) {
-                        // lastIndex is empty only until the first page selection. It is seeded
+                        // lastColumnType is empty only until the first page selection. It is seeded
                         // here, and gray is applied if that first page has type "1".
-                        if (lastIndex.equals("")) {
-                            lastIndex = getCurrentColumnType(i);
-                            if (MyMainActivity.isGray && lastIndex.equals("1")) {
+                        if (lastColumnType.equals("")) {
+                            lastColumnType = getCurrentColumnType(i);
+                            if (MyMainActivity.isGray && lastColumnType.equals("1")) {
                                 setColor();
                             }
                         }
                         // Guards against a pager position beyond the end of the shown list.
                         List<FocusColumn> shownList = Cache.getInstance().isCityShow() ? thisColumnList_sub : thisColumnList;
                         if (shownList.size() > i) {
-                            String channelType = shownList.get(i).getChannelName();
+                            String channelName = shownList.get(i).getChannelName();
                             String channelId = shownList.get(i).getChannelId() + "";
                             if (UserManager.isLoginS()) {
                                 StatisticsMainInit.newsInfoVisit(UserManager.getInstance().getUser().getPhoneNumber(),
-                                        channelId, channelType, "", "0");
+                                        channelId, channelName, "", "0");
                             } else {
-                                StatisticsMainInit.newsInfoVisit("", channelId, channelType, "", "0");
+                                StatisticsMainInit.newsInfoVisit("", channelId, channelName, "", "0");
                             }
                         }
                     }
@@ -378,13 +378,13 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
             // ViewPager does not call onPageSelected for the page shown when the adapter is set,
             // so the first column's visit is recorded here.
             if (thisColumnList.size() > 0) {
-                String channelType = thisColumnList.get(0).getChannelName();
+                String channelName = thisColumnList.get(0).getChannelName();
                 String channelId = thisColumnList.get(0).getChannelId() + "";
                 if (UserManager.isLoginS()) {
                     StatisticsMainInit.newsInfoVisit(UserManager.getInstance().getUser().getPhoneNumber(),
-                            channelId, channelType, "", "0");
+                            channelId, channelName, "", "0");
                 } else {
-                    StatisticsMainInit.newsInfoVisit("", channelId, channelType, "", "0");
+                    StatisticsMainInit.newsInfoVisit("", channelId, channelName, "", "0");
                 }
             }
         } else {
@@ -445,12 +445,12 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
         }
         // Tab padding depends on the tab count. Six or fewer tabs use tab_home_padding_l, exactly
         // seven use tab_home_padding, and eight or more use tab_home_padding_m.
-        float homeText=getResources().getDimension(R.dimen.tab_home_padding_m);
+        float tabPadding=getResources().getDimension(R.dimen.tab_home_padding_m);
         if(count<=6)
-            homeText=getResources().getDimension(R.dimen.tab_home_padding_l);
+            tabPadding=getResources().getDimension(R.dimen.tab_home_padding_l);
         else if(count==7)
-            homeText=getResources().getDimension(R.dimen.tab_home_padding);
-        home_tablay.setTabPaddingPx(homeText);
+            tabPadding=getResources().getDimension(R.dimen.tab_home_padding);
+        home_tablay.setTabPaddingPx(tabPadding);
         home_tablay.notifyDataSetChanged();
 
         // Keeps the remembered tab if it still exists, otherwise moves to the last page. For
@@ -479,13 +479,13 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                 String columnType = getCurrentColumnType(i);
 
                 // Gray is toggled only when moving onto or off a type "1" page; any other change
-                // just updates lastIndex.
-                if (MyMainActivity.isGray && !lastIndex.equals(columnType))
-                    if (lastIndex.equals("1") || columnType.equals("1")) {
-                        lastIndex = columnType;
+                // just updates lastColumnType.
+                if (MyMainActivity.isGray && !lastColumnType.equals(columnType))
+                    if (lastColumnType.equals("1") || columnType.equals("1")) {
+                        lastColumnType = columnType;
                         setColor();
                     } else {
-                        lastIndex = columnType;
+                        lastColumnType = columnType;
 
                     }
 
@@ -653,8 +653,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                             // The calendar shows only on the short-video column, so the pager's current page
                             // is a ShortVideoPlayFragment. The page is read when a date is picked, not when
                             // the dialog is built.
-                            ShortVideoPlayFragment ffl = (ShortVideoPlayFragment) homePagerAdapter.getFragmentByPos(home_content_vp.getCurrentItem());
-                            ffl.setTime(y, m, d);
+                            ShortVideoPlayFragment shortVideoPage = (ShortVideoPlayFragment) homePagerAdapter.getFragmentByPos(home_content_vp.getCurrentItem());
+                            shortVideoPage.setTime(y, m, d);
 
                         }
                     });
@@ -1085,7 +1085,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
 
     boolean isGray = true;
 
-    private String lastIndex = "";
+    private String lastColumnType = "";
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerAdEntity(HomeGrayEntity aderttity) {
@@ -1100,14 +1100,14 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
         // Only when MyMainActivity.isGray is set: a type "1" page turns the tab bar and top bar
         // gray, other pages restore colour. MainGrayEntity tells listeners which state applies.
         if (MyMainActivity.isGray) {
-            if (lastIndex.equals("1")) {
+            if (lastColumnType.equals("1")) {
                 SaturationView.getInstance().saturationView(home_tablay, 0.0f);
                 SaturationView.getInstance().saturationView(topLay, 0.0f);
             } else {
                 SaturationView.getInstance().saturationView(home_tablay, 1.0f);
                 SaturationView.getInstance().saturationView(topLay, 1.0f);
             }
-            EventBus.getDefault().post(new MainGrayEntity(lastIndex.equals("1")));
+            EventBus.getDefault().post(new MainGrayEntity(lastColumnType.equals("1")));
         }
 
     }
