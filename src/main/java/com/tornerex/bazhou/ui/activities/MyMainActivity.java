@@ -215,7 +215,7 @@ public class MyMainActivity extends BaseActivity implements GaoDeLocationUtil.Lo
      * 底栏灰色显示切换
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlerAdEntity(MainGrayEntity entity) {
+    public void onMainGrayEvent(MainGrayEntity entity) {
         // Subscribers may post MainGrayEntity at any time, but it only takes effect while the
         // server flag is on.
         if (isGray) {

@@ -578,7 +578,7 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
      * is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlerAdEntity(ObjEvent objEvent) {
+    public void onObjEvent(ObjEvent objEvent) {
         if (objEvent.getType() == 1) {
             onRefresh();
         }

@@ -1394,7 +1394,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
 
     // 灰色蒙层
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlerAdEntity(HomeGrayEntity bizCode) {
+    public void onHomeGrayEvent(HomeGrayEntity event) {
         setColor();
     }
 

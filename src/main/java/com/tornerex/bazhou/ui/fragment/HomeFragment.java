@@ -1088,7 +1088,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     private String lastColumnType = "";
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlerAdEntity(HomeGrayEntity aderttity) {
+    public void onHomeGrayEvent(HomeGrayEntity event) {
 
         setColor();
     }

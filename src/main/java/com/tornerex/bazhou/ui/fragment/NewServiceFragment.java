@@ -273,7 +273,7 @@ public class NewServiceFragment extends BaseFragment implements OnTabSelectListe
      * Any DiWeiEntity event asks for a location, still gated by the one-hour check.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlerAdEntity(DiWeiEntity entity) {
+    public void onDiWeiEvent(DiWeiEntity entity) {
         requestLocation();
     }
 
