@@ -207,7 +207,7 @@ public class CommentAdsFragment extends ColumnBaseFragment implements CanRefresh
                 commentAdsAdapter.setHolderClick(new CommentAdsAdapter.IHolderClick() {
                     @Override
                     public void onDelete(FeaturedAdItem adItem, int pos) {
-                        showLoginOutDialog(adItem);
+                        showDeleteConfirmDialog(adItem);
                     }
 
                     @Override
@@ -652,7 +652,7 @@ public class CommentAdsFragment extends ColumnBaseFragment implements CanRefresh
 
     }
 
-    private void showLoginOutDialog(FeaturedAdItem adItem) {
+    private void showDeleteConfirmDialog(FeaturedAdItem adItem) {
         showDiaFragment = new ShowDiaFragment();
         showDiaFragment.setCallBack(new BaseDialogFragment.ICallBack() {
             @Override

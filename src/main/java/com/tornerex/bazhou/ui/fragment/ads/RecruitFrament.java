@@ -146,7 +146,7 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
             public void delete(int postion) {
                 // Positions index adapter.getData() directly, so they must match the adapter's
                 // current list.
-                showLoginOutDialog(adapter.getData().get(postion));
+                showDeleteConfirmDialog(adapter.getData().get(postion));
             }
 
             @Override
@@ -323,7 +323,7 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
     }
 
 
-    private void showLoginOutDialog(JobBean bean) {
+    private void showDeleteConfirmDialog(JobBean bean) {
         showDiaFragment = new ShowDiaFragment();
         showDiaFragment.setCallBack(new BaseDialogFragment.ICallBack() {
             @Override
