@@ -177,14 +177,14 @@ public class CommentAdsFragment extends ColumnBaseFragment implements CanRefresh
                                     // with a non-empty pinyin move it, and only when the letter
                                     // differs from the one already selected, so repeated scroll
                                     // events within one letter change nothing.
-                                    Serializable feet = commentAdsAdapter.getItem(layoutManager.findFirstCompletelyVisibleItemPosition());
-                                    if (feet instanceof ShopBean) {
-                                        ShopBean feetInfo1 = (ShopBean) feet;
-                                        if (StringUtil.isEmpty(feetInfo1.getPinyin())) {
+                                    Serializable item = commentAdsAdapter.getItem(layoutManager.findFirstCompletelyVisibleItemPosition());
+                                    if (item instanceof ShopBean) {
+                                        ShopBean shop = (ShopBean) item;
+                                        if (StringUtil.isEmpty(shop.getPinyin())) {
                                             return;
                                         }
-                                        if (!feetInfo1.getPinyin().equalsIgnoreCase(slideBar.getSelectLetter())) {
-                                            slideBar.setCheckedLetter(feetInfo1.getPinyin());
+                                        if (!shop.getPinyin().equalsIgnoreCase(slideBar.getSelectLetter())) {
+                                            slideBar.setCheckedLetter(shop.getPinyin());
                                         }
                                     }
                                 }
@@ -336,13 +336,13 @@ public class CommentAdsFragment extends ColumnBaseFragment implements CanRefresh
         // carries the shop list directly in getData().
         NetUtils.getNetAdapter().getShopFind(getOwnerName(), body, new AbsNetCallBack<ListObject<List<ShopBean>>>(ListObject.class) {
             @Override
-            public void onSuc(ListObject<List<ShopBean>> featuredAdBeanListObject) {
+            public void onSuc(ListObject<List<ShopBean>> shopPage) {
 
-                if (ListUtils.isListValued(featuredAdBeanListObject.getData())) {
+                if (ListUtils.isListValued(shopPage.getData())) {
                     if (pageNum == 1) {
                         commentAdsAdapter.clean();
                     }
-                    for (ShopBean item : featuredAdBeanListObject.getData()) {
+                    for (ShopBean item : shopPage.getData()) {
                         commentAdsAdapter.addData(item);
                     }
                     pageNum++;
@@ -447,15 +447,15 @@ public class CommentAdsFragment extends ColumnBaseFragment implements CanRefresh
 
 
     @Override
-    public void onItemInternalClick(View view, View parentView, int position) {
+    public void onItemInternalClick(View parentView, View view, int position) {
 
         JLog.e("" + position);
         // Only ad rows open a detail page. Shop rows do nothing on this click.
         if (commentAdsAdapter != null) {
-            Serializable feet = commentAdsAdapter.getItem(position);
-            if (feet instanceof FeaturedAdItem) {
-                FeaturedAdItem feetInfo = (FeaturedAdItem) feet;
-                Utils.openAdsDetail(getContext(), feetInfo);
+            Serializable item = commentAdsAdapter.getItem(position);
+            if (item instanceof FeaturedAdItem) {
+                FeaturedAdItem adItem = (FeaturedAdItem) item;
+                Utils.openAdsDetail(getContext(), adItem);
 
             }
         }
@@ -595,7 +595,7 @@ public class CommentAdsFragment extends ColumnBaseFragment implements CanRefresh
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramsStr);
         NetUtils.getNetAdapter().adUpdate(getOwnerName(), body, new AbsNetCallBack<FeaturedAdItem>(FeaturedAdItem.class) {
             @Override
-            public void onSuc(FeaturedAdItem wxPayOrderBean) {
+            public void onSuc(FeaturedAdItem updatedAd) {
                 // The message and the status sent both come from releaseStatus: 1 publishes, 0
                 // withdraws.
                 toast(releaseStatus == 1 ? "发布成功" : "下架成功");
@@ -632,7 +632,7 @@ public class CommentAdsFragment extends ColumnBaseFragment implements CanRefresh
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramsStr);
         NetUtils.getNetAdapter().adDelete(getOwnerName(), body, new AbsNetCallBack<Object>(Object.class) {
             @Override
-            public void onSuc(Object wxPayOrderBean) {
+            public void onSuc(Object result) {
                 toast("删除成功");
                 FeaturedAdItem item = new FeaturedAdItem();
                 item.setId(adItem.getId());
@@ -681,13 +681,13 @@ public class CommentAdsFragment extends ColumnBaseFragment implements CanRefresh
                 // Jumps to the first row whose pinyin equals the touched letter, ignoring case. If
                 // no row matches, nothing scrolls and isSetPos stays unset.
                 for (int i = 0; i < commentAdsAdapter.getItemCount(); i++) {
-                    Serializable feet = commentAdsAdapter.getItem(i);
-                    if (feet instanceof ShopBean) {
-                        ShopBean feetInfo1 = (ShopBean) feet;
-                        if (StringUtil.isEmpty(feetInfo1.getPinyin())) {
+                    Serializable item = commentAdsAdapter.getItem(i);
+                    if (item instanceof ShopBean) {
+                        ShopBean shop = (ShopBean) item;
+                        if (StringUtil.isEmpty(shop.getPinyin())) {
                             continue;
                         }
-                        if (feetInfo1.getPinyin().equalsIgnoreCase(letter)) {
+                        if (shop.getPinyin().equalsIgnoreCase(letter)) {
                             // The cast holds because only the roster channel calls initSlideBar,
                             // and it installs a LinearLayoutManager.
                             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
