@@ -105,7 +105,7 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
      */
     OnItemInternalClick itemClick = new OnItemInternalClick() {
         @Override
-        public void onItemInternalClick(View view, View itemView, int position) {
+        public void onItemInternalClick(View parentView, View view, int position) {
             NewsItem item = (NewsItem) mAdapter.getItem(position);
             ArrayList<Pair<String, String>> clumnList = new ArrayList<>();
 

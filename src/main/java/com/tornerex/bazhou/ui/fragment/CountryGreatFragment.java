@@ -992,16 +992,16 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
 
     /**
      * Sub-type 1 switches the parent home fragment's tab. Sub-type 2 opens the tapped news item
-     * with page, column and position tags. Both send a tracking event for the item at pos.
+     * with page, column and position tags. Both send a tracking event for the item at position.
      */
     OnItemInternalClick activeClick = new OnItemInternalClick() {
         @Override
-        public void onItemInternalClick(View view, View vx, int pos) {
+        public void onItemInternalClick(View parentView, View view, int position) {
             HomeListItem item;
-            if (vx == null) {
-                item = (HomeListItem) view.getTag(R.id.adapter_item_data_key);
+            if (view == null) {
+                item = (HomeListItem) parentView.getTag(R.id.adapter_item_data_key);
             } else {
-                item = (HomeListItem) view.getTag(R.id.adapter_item_data_key);
+                item = (HomeListItem) parentView.getTag(R.id.adapter_item_data_key);
             }
             ArrayList<Pair<String, String>> pairs = new ArrayList<>();
             pairs.add(new Pair<String, String>("页面", "首页"));
@@ -1015,10 +1015,10 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                 for (Pair<String, String> p : pairs) {
                     pMap.put(p.first, p.second);
                 }
-                SkipUtil.skipWithNewsItem(getContext(), (NewsItem) item.getNewsItemList().get(pos), pMap);
+                SkipUtil.skipWithNewsItem(getContext(), (NewsItem) item.getNewsItemList().get(position), pMap);
             }
             GridsumWebDissector.getInstance()
-                    .trackEvent(CountryGreatFragment.this, "", ((NewsItem) item.getNewsItemList().get(pos)).getNewsTitle(), "", 200, pairs);
+                    .trackEvent(CountryGreatFragment.this, "", ((NewsItem) item.getNewsItemList().get(position)).getNewsTitle(), "", 200, pairs);
         }
     };
 

@@ -488,16 +488,16 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
      */
     OnItemInternalClick newsItemClick = new OnItemInternalClick() {
         @Override
-        public void onItemInternalClick(View parent, View itemView, int position) {
-             switch (parent.getId()) {
+        public void onItemInternalClick(View parentView, View view, int position) {
+             switch (parentView.getId()) {
                 case R.id.li_one:
                 case R.id.li_two: {
                     // For these rows the tag holds a NewsItem, not a GovItemBean.
                     NewsItem data;
-                    if (itemView == null) {
-                        data = (NewsItem) parent.getTag(R.id.adapter_item_data_key);
+                    if (view == null) {
+                        data = (NewsItem) parentView.getTag(R.id.adapter_item_data_key);
                     } else {
-                        data = (NewsItem) parent.getTag(R.id.adapter_item_data_key);
+                        data = (NewsItem) parentView.getTag(R.id.adapter_item_data_key);
                     }
                     ArrayList<Pair<String, String>> arrayList = new ArrayList<>();
                     arrayList.add(new Pair<String, String>("页面", "首页"));
@@ -526,10 +526,10 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                 break;
                 case R.id.li_all:
                     GovItemBean dataall;
-                    if (itemView == null) {
-                        dataall = (GovItemBean) parent.getTag(R.id.adapter_item_data_key);
+                    if (view == null) {
+                        dataall = (GovItemBean) parentView.getTag(R.id.adapter_item_data_key);
                     } else {
-                        dataall = (GovItemBean) parent.getTag(R.id.adapter_item_data_key);
+                        dataall = (GovItemBean) parentView.getTag(R.id.adapter_item_data_key);
                     }
 
                     ArrayList<Pair<String, String>> arrayList = new ArrayList<>();
@@ -550,10 +550,10 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                     break;
                  case R.id.item_city_state_channel_status:
                      GovItemBean govItemBean;
-                     if (itemView == null) {
-                         govItemBean = (GovItemBean) parent.getTag(R.id.adapter_item_data_key);
+                     if (view == null) {
+                         govItemBean = (GovItemBean) parentView.getTag(R.id.adapter_item_data_key);
                      } else {
-                         govItemBean = (GovItemBean) parent.getTag(R.id.adapter_item_data_key);
+                         govItemBean = (GovItemBean) parentView.getTag(R.id.adapter_item_data_key);
                      }
                      // The flag only flips in the async success callback, so isSubscibe below
                      // still holds the state at tap time. The tracked action reflects what the tap

@@ -50,14 +50,14 @@ public class SpecialFragment extends ColumnBaseFragment implements CanRefreshLay
      */
     OnItemInternalClick itemClick = new OnItemInternalClick() {
         @Override
-        public void onItemInternalClick(View view, View view1, int pos) {
+        public void onItemInternalClick(View parentView, View view, int position) {
 
 
             ArrayList<Pair<String, String>> map = new ArrayList<>();
             map.add(new Pair<String, String>("页面", "首页"));
             map.add(new Pair<String, String>("栏目", tag));
             map.add(new Pair<String, String>("行为类型", "点击"));
-            GridsumWebDissector.getInstance().trackEvent(SpecialFragment.this, "", ((NewsItem) mAdapter.getItem(pos)).getNewsTitle(), "", 200, map);
+            GridsumWebDissector.getInstance().trackEvent(SpecialFragment.this, "", ((NewsItem) mAdapter.getItem(position)).getNewsTitle(), "", 200, map);
             HashMap<String, String> mMap = new HashMap<>();
 
             // All three keys differ, so no pair is lost when copying into the map.
@@ -65,7 +65,7 @@ public class SpecialFragment extends ColumnBaseFragment implements CanRefreshLay
                 mMap.put(element.first, element.second);
             }
 
-            SkipUtil.skipWithNewsItem(getActivity(), (NewsItem) mAdapter.getItem(pos), mMap);
+            SkipUtil.skipWithNewsItem(getActivity(), (NewsItem) mAdapter.getItem(position), mMap);
         }
     };
 
