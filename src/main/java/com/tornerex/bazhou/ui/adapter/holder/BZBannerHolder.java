@@ -68,17 +68,17 @@ public class BZBannerHolder extends BaseRecylerHolder<Serializable> {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.icon_view_1)
-    View lView1;
+    View adsEntry;
     @BindView(R.id.icon_1)
-    ImageView icon1;
+    ImageView adsEntryIcon;
     @BindView(R.id.icon_name_1)
-    TextView name1;
+    TextView adsEntryName;
     @BindView(R.id.icon_view_2)
-    View lView2;
+    View jobsEntry;
     @BindView(R.id.icon_2)
-    ImageView icon2;
+    ImageView jobsEntryIcon;
     @BindView(R.id.icon_name_2)
-    TextView name2;
+    TextView jobsEntryName;
     BZIconAdapter adapter;
     private List<HomeIconBean.IconDta> iconDtas = new ArrayList<>();
 
@@ -101,7 +101,7 @@ public class BZBannerHolder extends BaseRecylerHolder<Serializable> {
     public BZBannerHolder(Context context, View itemView) {
         super(context, itemView);
         this.context = context;
-        // banner and icon1 are read right after super(), so their binding must already be done by
+        // banner and adsEntryIcon are read right after super(), so their binding must already be done by
         // this point.
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int width = windowManager.getDefaultDisplay().getWidth();
@@ -117,12 +117,12 @@ public class BZBannerHolder extends BaseRecylerHolder<Serializable> {
         banner.setBottomWhite(context.getResources().getColor(R.color.no_white));
         banner.setBottomBg(R.mipmap.banner_bottom_bg, false);
 
-        // icon1 height is (width/40)*9. The division runs first, so 1080 gives 27*9 = 243 and 1010
+        // adsEntryIcon height is (width/40)*9. The division runs first, so 1080 gives 27*9 = 243 and 1010
         // gives 25*9 = 225.
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) icon1.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) adsEntryIcon.getLayoutParams();
         params.width = width;
         params.height = (width / (40)) * 9;
-        icon1.setLayoutParams(params);
+        adsEntryIcon.setLayoutParams(params);
     }
 
     @Override
@@ -134,8 +134,8 @@ public class BZBannerHolder extends BaseRecylerHolder<Serializable> {
     public void setData(final Serializable data) {
         // Both fixed slots are hidden on every bind, so a recycled holder never keeps slots from
         // earlier data. A slot is shown again only when a matching entry is found.
-        lView1.setVisibility(View.GONE);
-        lView2.setVisibility(View.GONE);
+        adsEntry.setVisibility(View.GONE);
+        jobsEntry.setVisibility(View.GONE);
         // Data that is not a HomeIconBean leaves homeIconBean as it was. The banner part below
         // then runs on the previous bean.
         if (data instanceof HomeIconBean) {
@@ -153,14 +153,14 @@ public class BZBannerHolder extends BaseRecylerHolder<Serializable> {
                     } else {
                         if (iconDta.getJumpUrl().equals("advert")) {
                             String icUrl = GlideUtil.addBaseUrl(iconDta.getImg());
-                            GlideUtil.showTrendsImage(icUrl, icon1);
-                            name1.setText(iconDta.getTitle());
-                            lView1.setVisibility(View.VISIBLE);
+                            GlideUtil.showTrendsImage(icUrl, adsEntryIcon);
+                            adsEntryName.setText(iconDta.getTitle());
+                            adsEntry.setVisibility(View.VISIBLE);
                         } else if (iconDta.getJumpUrl().equals("job")) {
                             String icUrl = GlideUtil.addBaseUrl(iconDta.getImg());
-                            GlideUtil.showTrendsImage(icUrl, icon2);
-                            name2.setText(iconDta.getTitle());
-                            lView2.setVisibility(View.VISIBLE);
+                            GlideUtil.showTrendsImage(icUrl, jobsEntryIcon);
+                            jobsEntryName.setText(iconDta.getTitle());
+                            jobsEntry.setVisibility(View.VISIBLE);
                         } else {
                             iconDtas.add(iconDta);
                         }
@@ -179,11 +179,11 @@ public class BZBannerHolder extends BaseRecylerHolder<Serializable> {
                 adapter.addDatas(iconDtas);
                 // The slot listeners are set only when the icon data is non-empty. Slot 2 sends
                 // users who are not logged in to login instead of the job page.
-                lView1.setOnClickListener(view -> {
+                adsEntry.setOnClickListener(view -> {
                     Intent intent = new Intent(context, AdsHomeActivity.class);
                     context.startActivity(intent);
                 });
-                lView2.setOnClickListener(view -> {
+                jobsEntry.setOnClickListener(view -> {
                     if (UserManager.getInstance().getUser() == null) {
                         toLogin(context);
                     } else {

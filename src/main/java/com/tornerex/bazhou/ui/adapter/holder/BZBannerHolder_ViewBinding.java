@@ -31,13 +31,13 @@ public class BZBannerHolder_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_banner_title, "field 'tvTitle'", CustomFontTextView.class);
         target.titleBg = Utils.findRequiredViewAsType(source, R.id.title_bg, "field 'titleBg'", ImageView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        // lView1 and lView2 are bound as plain View, with no type check.
-        target.lView1 = Utils.findRequiredView(source, R.id.icon_view_1, "field 'lView1'");
-        target.icon1 = Utils.findRequiredViewAsType(source, R.id.icon_1, "field 'icon1'", ImageView.class);
-        target.name1 = Utils.findRequiredViewAsType(source, R.id.icon_name_1, "field 'name1'", TextView.class);
-        target.lView2 = Utils.findRequiredView(source, R.id.icon_view_2, "field 'lView2'");
-        target.icon2 = Utils.findRequiredViewAsType(source, R.id.icon_2, "field 'icon2'", ImageView.class);
-        target.name2 = Utils.findRequiredViewAsType(source, R.id.icon_name_2, "field 'name2'", TextView.class);
+        // adsEntry and jobsEntry are bound as plain View, with no type check.
+        target.adsEntry = Utils.findRequiredView(source, R.id.icon_view_1, "field 'adsEntry'");
+        target.adsEntryIcon = Utils.findRequiredViewAsType(source, R.id.icon_1, "field 'adsEntryIcon'", ImageView.class);
+        target.adsEntryName = Utils.findRequiredViewAsType(source, R.id.icon_name_1, "field 'adsEntryName'", TextView.class);
+        target.jobsEntry = Utils.findRequiredView(source, R.id.icon_view_2, "field 'jobsEntry'");
+        target.jobsEntryIcon = Utils.findRequiredViewAsType(source, R.id.icon_2, "field 'jobsEntryIcon'", ImageView.class);
+        target.jobsEntryName = Utils.findRequiredViewAsType(source, R.id.icon_name_2, "field 'jobsEntryName'", TextView.class);
 
     }
 
@@ -57,11 +57,11 @@ public class BZBannerHolder_ViewBinding implements Unbinder {
         target.tvTitle = null;
         target.titleBg = null;
         target.recyclerView = null;
-        target.lView1 = null;
-        target.icon1 = null;
-        target.name1 = null;
-        target.lView2 = null;
-        target.icon2 = null;
-        target.name2 = null;
+        target.adsEntry = null;
+        target.adsEntryIcon = null;
+        target.adsEntryName = null;
+        target.jobsEntry = null;
+        target.jobsEntryIcon = null;
+        target.jobsEntryName = null;
     }
 }
