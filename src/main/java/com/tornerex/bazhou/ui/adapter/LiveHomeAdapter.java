@@ -73,10 +73,10 @@ public class LiveHomeAdapter extends BaseHolderAbsAdapter<IListShowData, BaseAbs
         this.listener = listener;
     }
 
-    private com.tornerex.bazhou.ui.adapter.holder.LiveHomeTvItemHolder.LiveItemClickListener listener2;
+    private com.tornerex.bazhou.ui.adapter.holder.LiveHomeTvItemHolder.LiveItemClickListener tvItemClickListener;
 
-    public void setListener2(LiveHomeTvItemHolder.LiveItemClickListener listener2) {
-        this.listener2 = listener2;
+    public void setTvItemClickListener(LiveHomeTvItemHolder.LiveItemClickListener tvItemClickListener) {
+        this.tvItemClickListener = tvItemClickListener;
     }
 
     public LiveHomeAdapter(Context context, List<IListShowData> datas) {
@@ -88,11 +88,11 @@ public class LiveHomeAdapter extends BaseHolderAbsAdapter<IListShowData, BaseAbs
         BaseAbsHolder baseAbsHolder = null;
         View view;
         switch (viewType) {
-            // The top TV row gets listener2, while live rows get listener. The two listener types
+            // The top TV row gets tvItemClickListener, while live rows get listener. The two listener types
             // differ.
             case VIEWTYPE_TOP_TV:
                 view = LayoutInflater.from(context).inflate(R.layout.item_tv, parent, false);
-                LiveHomeTvItemHolder tvHolder = new LiveHomeTvItemHolder(context, view, listener2, fragment);
+                LiveHomeTvItemHolder tvHolder = new LiveHomeTvItemHolder(context, view, tvItemClickListener, fragment);
                 tvHolder.setPairs(pairs);
                 tvHolder.setFragment(fragment);
                 tvHolder.setActivity(activity);

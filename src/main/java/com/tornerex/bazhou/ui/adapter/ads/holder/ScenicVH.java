@@ -84,10 +84,10 @@ public class ScenicVH extends BaseAdsVH<Serializable> {
             // The width is kept fixed and the height scales by h/w. If w is 0 the float ratio is
             // not finite, and the square fallback below replaces whatever height results.
             layoutParams.height = (int) (imgWidth * (h * 1.0f / w));
-            double hwRate = layoutParams.height;
-            double wRate = layoutParams.width;
+            double height = layoutParams.height;
+            double width = layoutParams.width;
             // 高度最多比宽度超出10%
-            if (hwRate > 1.1 * wRate) {
+            if (height > 1.1 * width) {
                 layoutParams.height = (int) (1.1 * layoutParams.width);
             }
             // An unknown or zero size gives a square cell. This check must stay after the cap so
