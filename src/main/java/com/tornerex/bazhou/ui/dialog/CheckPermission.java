@@ -67,7 +67,7 @@ public class CheckPermission implements AlertDialogFragment.OnViewClick {
         activity = baseActivity;
     }
 
-    public void updateVersion2(DownloadManager.OnDownloadSuccess downloadListener) {
+    public void updateVersionSkippingPermissionChecks(DownloadManager.OnDownloadSuccess downloadListener) {
         this.downloadListener = downloadListener;
         getVersion();
     }

@@ -798,7 +798,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
      * first six are returned and the rest go to ot_column. The saved value defaults to "[]", so
      * parsing yields an empty list rather than null.
      */
-    private List<FocusColumn> compareSaveData2(List<FocusColumn> allNewsColumn) {
+    private List<FocusColumn> keepFirstSixColumns(List<FocusColumn> allNewsColumn) {
         al_column = allNewsColumn;
         if (allNewsColumn.size() <= 6) {
             add_column.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public class StringUtil {
      * Same page as getHtml, for remarks that may be plain text: text without tags is escaped
      * and its line breaks kept.
      */
-    public static String getHtml2(Context context, String content) {
+    public static String getHtmlEscapingPlainText(Context context, String content) {
         if (content != null && !content.contains("<")) {
             content = TextUtils.htmlEncode(content).replace("\n", "<br/>");
         }

@@ -144,7 +144,7 @@ public class Utils {
         context.startActivity(intent);
     }
 
-    public static void openAdsDetail2(Context context , Serializable info) {
+    public static void openAdsDetailOverAdsHome(Context context , Serializable info) {
         if (System.currentTimeMillis() - lastTime < 1000) return;
         lastTime = System.currentTimeMillis();
         Intent intent2 = new Intent(context, AdsHomeActivity.class);

@@ -341,7 +341,7 @@ public class BZBannerHolder extends BaseRecylerHolder<Serializable> {
         ArrayList<Pair<String, String>> args2 = new ArrayList<>(args);
         args2.add(new Pair<>("行为类型", "点击"));
         Utils.trackEvent(context, adItem.getTitle(), args2);
-        Utils.openAdsDetail2(context, adItem);
+        Utils.openAdsDetailOverAdsHome(context, adItem);
     }
 
 }

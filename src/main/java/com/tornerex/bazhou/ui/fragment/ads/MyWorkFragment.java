@@ -152,7 +152,7 @@ public class MyWorkFragment extends BaseAdsFragment {
     private void showWebView(String s) {
         // Loads with a null base URL, so the content has no origin to resolve relative links
         // against.
-        webView.loadDataWithBaseURL(null, StringUtil.getHtml2(getActivity(), s), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, StringUtil.getHtmlEscapingPlainText(getActivity(), s), "text/html", "utf-8", null);
     }
 
     private void initWebView() {

@@ -189,7 +189,7 @@ public class WorkFragment extends BaseAdsFragment {
     }
 
     private void showWebView(String htmlContent) {
-        webView.loadDataWithBaseURL(null, StringUtil.getHtml2(getActivity(),htmlContent), "text/html", "utf-8",null);
+        webView.loadDataWithBaseURL(null, StringUtil.getHtmlEscapingPlainText(getActivity(),htmlContent), "text/html", "utf-8",null);
     }
 
     private void initWebView() {
