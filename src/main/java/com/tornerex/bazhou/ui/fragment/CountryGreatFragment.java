@@ -407,12 +407,12 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
         // lastGetTime stays -1 until the first channel list succeeds, so no express message is
         // scheduled before that.
         if (lastGetTime > 0) {
-            long ca = SystemClock.elapsedRealtime() - lastGetTime;
-            JLog.e("okh  will send msg  ca=" + ca);
-            if (ca >= SPACE_GET_EXPRESS) {
+            long sinceLastGet = SystemClock.elapsedRealtime() - lastGetTime;
+            JLog.e("okh  will send msg  ca=" + sinceLastGet);
+            if (sinceLastGet >= SPACE_GET_EXPRESS) {
                 handler.sendEmptyMessage(WHAT_GET_EXPRESS);
             } else {
-                handler.sendEmptyMessageDelayed(WHAT_GET_EXPRESS, SPACE_GET_EXPRESS - ca);
+                handler.sendEmptyMessageDelayed(WHAT_GET_EXPRESS, SPACE_GET_EXPRESS - sinceLastGet);
             }
         }
 

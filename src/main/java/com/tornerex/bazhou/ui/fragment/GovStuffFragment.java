@@ -339,21 +339,21 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
             compareSubscribe(all_Country_data.getDataList(),null);
         }
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)) {
-            ParamsEditor paramsEditor1 = new ParamsEditor();
-            paramsEditor1.put("userId", userId);
+            ParamsEditor paramsEditor = new ParamsEditor();
+            paramsEditor.put("userId", userId);
             // country.getChannelId() must be numeric. Integer.valueOf throws NumberFormatException
             // otherwise.
-            paramsEditor1.put("nodeId",Integer.valueOf(country.getChannelId()));
-            NetUtils.getNetAdapter().getUserOrganList(getOwnerName(), paramsEditor1.getEncryptedParams(token),new AbsListNetCallback<FCityState>(ListTypeUtils.FCityState()) {
+            paramsEditor.put("nodeId",Integer.valueOf(country.getChannelId()));
+            NetUtils.getNetAdapter().getUserOrganList(getOwnerName(), paramsEditor.getEncryptedParams(token),new AbsListNetCallback<FCityState>(ListTypeUtils.FCityState()) {
                 @Override
                 public void onSuc(List<FCityState> list) {
                     all_country_subscribeList.addAll(list);
                     compareSubscribe(all_Country_data.getDataList(),all_country_subscribeList);
                     allData.addAll(all_Country_data.getDataList());
                     if (all_data!=null){
-                        List<GovItemBean> list1 =all_data.getDataList();
-                        if (list1 != null && list1.size() > 0){
-                            allData.addAll(list1);
+                        List<GovItemBean> dataList =all_data.getDataList();
+                        if (dataList != null && dataList.size() > 0){
+                            allData.addAll(dataList);
                             bindData();
                         }
                     }
@@ -386,10 +386,10 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
             compareSubscribe(all_data.getDataList(),null);
         }
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)) {
-            ParamsEditor paramsEditor1 = new ParamsEditor();
-            paramsEditor1.put("userId", userId);
-            paramsEditor1.put("nodeId", channelId);
-            NetUtils.getNetAdapter().getUserOrganList(getOwnerName(), paramsEditor1.getEncryptedParams(token),new AbsListNetCallback<FCityState>(ListTypeUtils.FCityState()) {
+            ParamsEditor paramsEditor = new ParamsEditor();
+            paramsEditor.put("userId", userId);
+            paramsEditor.put("nodeId", channelId);
+            NetUtils.getNetAdapter().getUserOrganList(getOwnerName(), paramsEditor.getEncryptedParams(token),new AbsListNetCallback<FCityState>(ListTypeUtils.FCityState()) {
                 @Override
                 public void onSuc(List<FCityState> list) {
                     all_subscribeList.addAll(list);
@@ -525,11 +525,11 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                 }
                 break;
                 case R.id.li_all:
-                    GovItemBean dataall;
+                    GovItemBean govItem;
                     if (view == null) {
-                        dataall = (GovItemBean) parentView.getTag(R.id.adapter_item_data_key);
+                        govItem = (GovItemBean) parentView.getTag(R.id.adapter_item_data_key);
                     } else {
-                        dataall = (GovItemBean) parentView.getTag(R.id.adapter_item_data_key);
+                        govItem = (GovItemBean) parentView.getTag(R.id.adapter_item_data_key);
                     }
 
                     ArrayList<Pair<String, String>> arrayList = new ArrayList<>();
@@ -540,12 +540,12 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                     arrayList1.addAll(arrayList);
                     arrayList1.add(new Pair<String, String>("行为类型", "点击"));
                     GridsumWebDissector.getInstance().trackEvent(GovStuffFragment.this, "",
-                                    dataall.getInstitutionName(),
+                                    govItem.getInstitutionName(),
                                     "", 200, arrayList1);
                     // Started with REQUEST_CODE so the list reloads when the detail screen
                     // returns.
                     Intent intent = new Intent(getActivity(), GovDetailActivity.class);
-                    intent.putExtra("ex_data", dataall);
+                    intent.putExtra("ex_data", govItem);
                     startActivityForResult(intent, REQUEST_CODE);
                     break;
                  case R.id.item_city_state_channel_status:

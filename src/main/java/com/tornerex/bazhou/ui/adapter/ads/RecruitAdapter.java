@@ -147,17 +147,17 @@ public class RecruitAdapter extends BaseAdapter<JobBean> {
                 jobPrice.setText("");
             }
             title.setText(mData.getTitle());
-            String peopeString = "";
+            String peopleRange = "";
             // Same rule as salary with the "人" suffix: min 2 and max 5 give "2-5人".
             if (mData.getMinPeople() > 0) {
-                peopeString += mData.getMinPeople();
+                peopleRange += mData.getMinPeople();
             }
             if (mData.getMaxPeople() > 0) {
-                peopeString += StringUtil.isEmpty(peopeString) ? "" : "-";
-                peopeString += mData.getMaxPeople();
+                peopleRange += StringUtil.isEmpty(peopleRange) ? "" : "-";
+                peopleRange += mData.getMaxPeople();
             }
-            if (!StringUtil.isEmpty(peopeString)) {
-                people.setText(peopeString + "人");
+            if (!StringUtil.isEmpty(peopleRange)) {
+                people.setText(peopleRange + "人");
             } else {
                 people.setText("");
             }

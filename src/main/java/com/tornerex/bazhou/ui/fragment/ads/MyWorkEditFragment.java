@@ -252,9 +252,9 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
         value.put("userId", UserManager.getInstance().getUser().getUserId());
         value.put("jobType", 2);
 
-        String body = gson.toJson(value);
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
-        NetUtils.getNetAdapter().jobFind(getOwnerName(), body1, new AbsNetCallBack<ListObjects<JobBean>>((Type) ListObjects.class) {
+        String json = gson.toJson(value);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        NetUtils.getNetAdapter().jobFind(getOwnerName(), requestBody, new AbsNetCallBack<ListObjects<JobBean>>((Type) ListObjects.class) {
             @Override
             public void onSuc(ListObjects<JobBean> reData) {
                 // A null or empty list leaves the form blank and jobBean null, so the next save
@@ -457,11 +457,11 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
             value.put("id", jobBean.getId());
         }
         Gson gson = new Gson();
-        String body = gson.toJson(value);
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
+        String json = gson.toJson(value);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         if (jobBean != null && jobBean.getId() != 0) {
             //编辑直接修改
-            NetUtils.getNetAdapter().jobUpdate(getOwnerName(), body1, new AbsNetCallBack<JobBean>(JobBean.class) {
+            NetUtils.getNetAdapter().jobUpdate(getOwnerName(), requestBody, new AbsNetCallBack<JobBean>(JobBean.class) {
                 @Override
                 public void onSuc(JobBean jobBean) {
                     if (jobBean != null) {
@@ -486,7 +486,7 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
                 }
             });
         } else {
-            NetUtils.getNetAdapter().jobInsert(getOwnerName(), body1, new AbsNetCallBack<JobBean>(JobBean.class) {
+            NetUtils.getNetAdapter().jobInsert(getOwnerName(), requestBody, new AbsNetCallBack<JobBean>(JobBean.class) {
                 @Override
                 public void onSuc(JobBean jobBean) {
                     if (jobBean != null) {

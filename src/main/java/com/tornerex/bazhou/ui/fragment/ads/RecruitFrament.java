@@ -143,21 +143,21 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
 
         adapter.setItemButtomClick(new RecruitAdapter.onItemButtomClick() {
             @Override
-            public void delete(int postion) {
+            public void delete(int position) {
                 // Positions index adapter.getData() directly, so they must match the adapter's
                 // current list.
-                showDeleteConfirmDialog(adapter.getData().get(postion));
+                showDeleteConfirmDialog(adapter.getData().get(position));
             }
 
             @Override
-            public void push(int psotion) {
+            public void push(int position) {
                 // 1 means publish and 0 means take down.
-                pushOrOut(adapter.getData().get(psotion), 1);
+                pushOrOut(adapter.getData().get(position), 1);
             }
 
             @Override
-            public void out(int postion) {
-                pushOrOut(adapter.getData().get(postion), 0);
+            public void out(int position) {
+                pushOrOut(adapter.getData().get(position), 0);
             }
         });
 

@@ -162,7 +162,7 @@ public class WorkTypeListFragment extends BaseFragment implements CanRefreshLayo
 
         adapter.setItemButtomClick(new WorkTypedapter.onItemButtomClick() {
             @Override
-            public void delete(int postion) {
+            public void delete(int position) {
 
             }
 
@@ -175,12 +175,12 @@ public class WorkTypeListFragment extends BaseFragment implements CanRefreshLayo
             }
 
             @Override
-            public void push(int postion) {
+            public void push(int position) {
 
             }
 
             @Override
-            public void out(int postion) {
+            public void out(int position) {
 
 
 

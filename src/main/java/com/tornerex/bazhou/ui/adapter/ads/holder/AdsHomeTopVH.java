@@ -213,8 +213,8 @@ public class AdsHomeTopVH extends BaseAdsVH<FeaturedAdType> {
         // channelType must not be null here. "classJob" opens WorkHomeActivity. Every other type
         // opens CommentAdsActivity, with the channel name as its title and the item as its data.
         if (item.getChannelType().equals("classJob")) {
-            Intent clseeJobAct = new Intent(context, WorkHomeActivity.class);
-            context.startActivity(clseeJobAct);
+            Intent workHomeIntent = new Intent(context, WorkHomeActivity.class);
+            context.startActivity(workHomeIntent);
         } else {
             //跳到评论类型详情
             Intent intent = new Intent(context, CommentAdsActivity.class);
