@@ -252,16 +252,16 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
                     // 1 to 3 send the URL news id as "0". Any other type sends the news id as
                     // "10".
                     switch (item.getNewsType()) {
-                        case 5:
+                        case SkipUtil.NEWS_TYPE_LIVE:
                             type = "1";
                             break;
-                        case 6:
+                        case SkipUtil.NEWS_TYPE_SHORT_VIDEO:
                             type = "0";
                             bean.setId(item.getNewsId());
                             break;
-                        case 1:
-                        case 2:
-                        case 3:
+                        case SkipUtil.NEWS_TYPE_ARTICLE:
+                        case SkipUtil.NEWS_TYPE_AUDIO:
+                        case SkipUtil.NEWS_TYPE_VIDEO:
                             type = "0";
                             break;
                         default:
@@ -296,7 +296,7 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
                             for (int i = 0; i < ids.size(); i++) {
                                 if (pageItems.get(i) instanceof NewsItem) {
                                     NewsItem item = (NewsItem) pageItems.get(i);
-                                    if (item.getNewsType() == 6) {
+                                    if (item.getNewsType() == SkipUtil.NEWS_TYPE_SHORT_VIDEO) {
                                         if (ids.get(i).getId().equalsIgnoreCase(item.getNewsId())) {
                                             ((NewsItem) pageItems.get(i)).setReadCount(ids.get(i).getViews());
                                         }

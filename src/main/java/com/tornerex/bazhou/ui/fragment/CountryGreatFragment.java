@@ -724,7 +724,7 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                             item.setLuzhouShow(true);
                             // Only news types 1, 2, 3 and 6 reach the list. Other types and
                             // non-NewsItem entries are dropped.
-                            if (item.getNewsType() == 1 || item.getNewsType() == 2 || item.getNewsType() == 3 || item.getNewsType() == 6) {
+                            if (item.getNewsType() == SkipUtil.NEWS_TYPE_ARTICLE || item.getNewsType() == SkipUtil.NEWS_TYPE_AUDIO || item.getNewsType() == SkipUtil.NEWS_TYPE_VIDEO || item.getNewsType() == SkipUtil.NEWS_TYPE_SHORT_VIDEO) {
                                 newsItemsList.add(item);
                             }
                         }
@@ -910,12 +910,12 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                     NewsIdBean bean = new NewsIdBean();
                     bean.setId(item.getUrlNewsId());
                     switch (item.getNewsType()) {
-                        case 1:
-                        case 2:
-                        case 3:
+                        case SkipUtil.NEWS_TYPE_ARTICLE:
+                        case SkipUtil.NEWS_TYPE_AUDIO:
+                        case SkipUtil.NEWS_TYPE_VIDEO:
                             bean.setType("0");
                             break;
-                        case 5:
+                        case SkipUtil.NEWS_TYPE_LIVE:
                             bean.setType("1");
                             break;
                         default:
@@ -946,7 +946,7 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                             for (int i = 0; i < countBeanList.size(); i++) {
                                 if (newsItems.get(i) instanceof NewsItem) {
                                     NewsItem item = (NewsItem) newsItems.get(i);
-                                    if (item.getNewsType() == 6) {
+                                    if (item.getNewsType() == SkipUtil.NEWS_TYPE_SHORT_VIDEO) {
                                         if (countBeanList.get(i).getId().equalsIgnoreCase(item.getNewsId())) {// 类型 6 用 newsId 比较
                                             ((NewsItem) newsItems.get(i)).setReadCount(countBeanList.get(i).getViews());
                                         }

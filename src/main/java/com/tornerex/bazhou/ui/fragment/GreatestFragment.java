@@ -664,9 +664,9 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
         public void onCallBackMsg(BaseDialogFragment baseDialogFragment, Message msg) {
             // Message 202 stores the choice in Cache and starts the kept player. Message 101
             // leaves the player stopped.
-            if (msg.what == 101) {
+            if (msg.what == NetModeDiaFragment.NO_TAG) {
 
-            } else if (msg.what == 202) {
+            } else if (msg.what == NetModeDiaFragment.OK_TAG) {
                 Cache.getInstance().setCheckNet(true);
                 if (liveVideoView != null) {
                     liveVideoView.startPlayLogic();
@@ -961,19 +961,19 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                     // URL news id. Type 6 maps to "0" but is keyed by the news id, and any other
                     // type is keyed by the news id with type "10".
                     switch (newsItem.getNewsType()) {
-                        case 1:
+                        case SkipUtil.NEWS_TYPE_ARTICLE:
                             newsType = "0";
                             break;
-                        case 3:
+                        case SkipUtil.NEWS_TYPE_VIDEO:
                             newsType = "0";
                             break;
-                        case 2:
+                        case SkipUtil.NEWS_TYPE_AUDIO:
                             newsType = "0";
                             break;
-                        case 5:
+                        case SkipUtil.NEWS_TYPE_LIVE:
                             newsType = "1";
                             break;
-                        case 6:
+                        case SkipUtil.NEWS_TYPE_SHORT_VIDEO:
                             newsType = "0";
                             newsIdBean.setId(newsItem.getNewsId());
                             break;
@@ -1012,7 +1012,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                                     // when the request was built.
                                     if (newsItems.get(i) instanceof NewsItem) {
                                         NewsItem newsIt = (NewsItem) newsItems.get(i);
-                                        if (newsIt.getNewsType() == 6) {
+                                        if (newsIt.getNewsType() == SkipUtil.NEWS_TYPE_SHORT_VIDEO) {
                                             if (newsClickCountBeans.get(i).getId().equalsIgnoreCase(newsIt.getNewsId())) {//判断点击量跟数据匹不匹配
                                                 ((NewsItem) newsItems.get(i)).setReadCount(newsClickCountBeans.get(i).getViews());
                                             }

@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                     setRebllionUrl(contributeUrl);
                     columns.remove(column);
                     i--;
-                } else if (String.valueOf(14).equals(channelType)) {
+                } else if (String.valueOf(HomePagerAdapter.TYPE_COUNTRY).equals(channelType)) {
                     Cache.getInstance().setCountry(column);
                     columns.remove(column);
                     i--;
@@ -767,7 +767,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     public void setCurrentSelectIndex() {
         // Only a positive position moves the pager, so a match at position 0 is never selected
         // from here.
-        int posCurrentPage = homePagerAdapter.getPosCurrentPage(String.valueOf(2));
+        int posCurrentPage = homePagerAdapter.getPosCurrentPage(String.valueOf(HomePagerAdapter.TYPE_NEWS));
         if (posCurrentPage > 0) {
             home_content_vp.setCurrentItem(posCurrentPage);
         }
@@ -777,7 +777,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
      * 设置选中电视音频栏目
      */
     public void setCurrentTvAudioIndex() {
-        int posCurrentPage = homePagerAdapter.getPosCurrentPage(String.valueOf(3));
+        int posCurrentPage = homePagerAdapter.getPosCurrentPage(String.valueOf(HomePagerAdapter.TYPE_BTV));
         if (posCurrentPage > 0) {
             home_content_vp.setCurrentItem(posCurrentPage);
         }
@@ -787,7 +787,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
      * 设置选中类型为12的栏目
      */
     public void setCurrentSpecialIndex() {
-        int posCurrentPage = homePagerAdapter.getPosCurrentPage(String.valueOf(12));
+        int posCurrentPage = homePagerAdapter.getPosCurrentPage(String.valueOf(HomePagerAdapter.TYPE_SPECIAL));
         if (posCurrentPage > 0) {
             home_content_vp.setCurrentItem(posCurrentPage);
         }

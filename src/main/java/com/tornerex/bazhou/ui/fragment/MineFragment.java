@@ -545,7 +545,7 @@ public class MineFragment extends BaseFragment {
      * ActivityNotFoundException, which becomes a toast.
      */
     private void parseWhat(int what) {
-        if (what == 505) {
+        if (what == ShowDiaFragment.WHAT_CALL) {
             Intent intent = new Intent(Intent.ACTION_DIAL,
                     Uri.parse("tel:" + getString(R.string.mine_telephone_number)));
             try {

@@ -110,11 +110,11 @@ public class ShortVideoPlayFragment extends ColumnBaseFragment implements VideoP
         @Override
         public void onCallBackMsg(BaseDialogFragment dialog, Message msg) {
             switch (msg.what) {
-                case 101:
+                case NetModeDiaFragment.NO_TAG:
                     break;
                 // Confirming marks the network as checked and retries the play that checkNet
                 // blocked. Code 101 leaves playback stopped.
-                case 202:
+                case NetModeDiaFragment.OK_TAG:
                     Cache.getInstance().setCheckNet(true);
                     setVideoPlay(willHolder, index);
                     break;

@@ -17,6 +17,7 @@ import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.beans.NewsItem;
 import com.tornerex.bazhou.ui.utils.GlideUtil;
 import com.tornerex.bazhou.ui.utils.UIUtils;
+import com.tornerex.bazhou.ui.utils.SkipUtil;
 
 import java.io.Serializable;
 
@@ -91,10 +92,10 @@ public class BZCommonFrgHolder extends BaseRecylerHolder<Serializable> implement
                 //设置标签
                 lable.setVisibility(View.GONE);
                 //设置是不是影音模块
-                if (mNewsItem.getNewsType() == 2) {
+                if (mNewsItem.getNewsType() == SkipUtil.NEWS_TYPE_AUDIO) {
                     news_type.setImageResource(R.mipmap.icon_home_voice);
                     news_type.setVisibility(View.VISIBLE);
-                } else if (mNewsItem.getNewsType() == 3) {
+                } else if (mNewsItem.getNewsType() == SkipUtil.NEWS_TYPE_VIDEO) {
                     news_type.setImageResource(R.mipmap.icon_home_play);
                     news_type.setVisibility(View.VISIBLE);
                 } else {
@@ -130,7 +131,7 @@ public class BZCommonFrgHolder extends BaseRecylerHolder<Serializable> implement
                 // isAct picks a fixed label: "专题" for type 4, another fixed text for everything
                 // else. Without it the item's own label is used, empty when absent.
                 if (isAct) {
-                    if (mNewsItem.getNewsType() == 4) {
+                    if (mNewsItem.getNewsType() == SkipUtil.NEWS_TYPE_TOPIC) {
                         noImgLab.setText("专题");
                     }else{
                         noImgLab.setText("大美巴州");

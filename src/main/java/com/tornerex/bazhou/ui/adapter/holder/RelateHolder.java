@@ -13,6 +13,7 @@ import com.briberen.generalibrary.ui.widget.CustomFontTextView;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.beans.NewsItem;
 import com.tornerex.bazhou.ui.utils.GlideUtil;
+import com.tornerex.bazhou.ui.utils.SkipUtil;
 
 /**
  * Row for a related news item. A tap anywhere on the row goes to doInternalClick.
@@ -54,11 +55,11 @@ public class RelateHolder extends BaseAbsHolder<NewsItem> implements View.OnClic
         }
         // Only type 2 (voice icon) and type 3 (play icon) show an icon. Every branch sets
         // visibility, so a reused row never keeps the last item's icon.
-        if (date.getNewsType() == 2) {
+        if (date.getNewsType() == SkipUtil.NEWS_TYPE_AUDIO) {
             //音频图标
             news_type.setImageResource(R.mipmap.icon_home_voice);
             news_type.setVisibility(View.VISIBLE);
-        } else if (date.getNewsType() == 3) {
+        } else if (date.getNewsType() == SkipUtil.NEWS_TYPE_VIDEO) {
             //视频图标
             news_type.setImageResource(R.mipmap.icon_home_play);
             news_type.setVisibility(View.VISIBLE);

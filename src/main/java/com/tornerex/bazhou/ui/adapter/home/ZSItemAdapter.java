@@ -102,11 +102,11 @@ public class ZSItemAdapter extends BaseAdapter<NewsItem>{
                 lable.setVisibility(View.GONE);
                 // newsType 2 shows the voice icon and 3 the play icon. Any other type hides the
                 // badge.
-                if (data.getNewsType() == 2) {
+                if (data.getNewsType() == SkipUtil.NEWS_TYPE_AUDIO) {
                     news_type.setImageResource(R.mipmap.icon_home_voice);
                     news_type.setVisibility(View.VISIBLE);
                 } else {
-                    if (data.getNewsType() == 3) {
+                    if (data.getNewsType() == SkipUtil.NEWS_TYPE_VIDEO) {
                         news_type.setImageResource(R.mipmap.icon_home_play);
                         news_type.setVisibility(View.VISIBLE);
                     } else {

@@ -352,7 +352,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
         // Type 4 picks a video, and every other type picks images. msg.what 1 opens the camera and
         // 2 opens the gallery; other values do nothing.
         if (selectImgType == 4) {
-            if (msg.what == 1) {//视频拍照
+            if (msg.what == PicChoiceDiaFragment.SHOT_TAG) {//视频拍照
                 PictureSelector.create(this)
                         .openCamera(PictureMimeType.ofVideo())
                         .enableCrop(false)
@@ -365,7 +365,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
                         .compressMode(2)
                         .setOutputCameraPath("/SichuanFocus2/Camera/Image/")
                         .forResult(188);
-            } else if (msg.what == 2) {//视频
+            } else if (msg.what == PicChoiceDiaFragment.PIC_TAG) {//视频
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofVideo())
                         .maxSelectNum(1)
@@ -382,7 +382,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
                         .forResult(188);
             }
         } else {
-            if (msg.what == 1) {//照相
+            if (msg.what == PicChoiceDiaFragment.SHOT_TAG) {//照相
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
                         .openCamera(PictureMimeType.ofImage())
                         .enableCrop(false)
@@ -400,7 +400,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
                     pictureSelectionModel.selectionMedia(selectList);
                 }
                 pictureSelectionModel.forResult(188);
-            } else if (msg.what == 2) {//相册
+            } else if (msg.what == PicChoiceDiaFragment.PIC_TAG) {//相册
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(selectImgType == 1 ? 1 : 9)

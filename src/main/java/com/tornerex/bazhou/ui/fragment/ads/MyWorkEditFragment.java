@@ -175,7 +175,7 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
     public void onCallBackMsg(BaseDialogFragment diaFragment, Message msg) {
         // what 1 opens the camera and 2 opens the gallery. Both deliver request code 188, which
         // onActivityResult handles.
-        if (msg.what == 1) {
+        if (msg.what == PicChoiceDiaFragment.SHOT_TAG) {
             PictureSelector.create(getActivity())
                     .openCamera(PictureMimeType.ofImage())
                     .enableCrop(false)// 是否裁剪 true or false
@@ -188,7 +188,7 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
                     .compressMode(2)// 系统自带 or 鲁班压缩 PictureConfig.SYSTEM_COMPRESS_MODE or LUBAN_COMPRESS_MODE
                     .setOutputCameraPath("/SichuanFocus2/Camera/Image/")// 自定义拍照保存路径,可不填
                     .forResult(188);//结果回调onActivityResult code
-        } else if (msg.what == 2) {
+        } else if (msg.what == PicChoiceDiaFragment.PIC_TAG) {
             PictureSelector.create(getActivity())
                     .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                     .maxSelectNum(1)// 最大图片选择数量 int
