@@ -113,14 +113,14 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
             clumnList.add(new Pair<>("栏目", tag));
             clumnList.add(new Pair<>("行为类型", "点击"));
 
-            GridsumWebDissector.getInstance().trackEvent(BZCommonFragment.this, "", ((NewsItem) item).getNewsTitle(), "", 200, clumnList);
+            GridsumWebDissector.getInstance().trackEvent(BZCommonFragment.this, "", item.getNewsTitle(), "", 200, clumnList);
 
             HashMap<String,String> customVars = new HashMap<>();
 
             for(Pair<String,String> pair:clumnList){
                 customVars.put(pair.first,pair.second);
             }
-            SkipUtil.skipWithNewsItem(getActivity(), (NewsItem) item,customVars);
+            SkipUtil.skipWithNewsItem(getActivity(), item,customVars);
         }
     };
 

@@ -54,7 +54,6 @@ import com.tornerex.bazhou.ui.widget.BasePlayerView;
 import com.tornerex.bazhou.utils.ListTypeUtils;
 import com.tornerex.bazhou.utils.UserManager;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -903,7 +902,7 @@ public class ShortVideoPlayFragment extends ColumnBaseFragment implements VideoP
             //已获取
             return;
         }
-        NetUtils.getNetAdapter().getReportList(getOwnerName(), new AbsNetCallBack<ListObjects<ReportBean>>((Type) ListObjects.class) {
+        NetUtils.getNetAdapter().getReportList(getOwnerName(), new AbsNetCallBack<ListObjects<ReportBean>>(ListObjects.class) {
             @Override
             public void onSuc(ListObjects<ReportBean> listObjects) {
                 Utils.setReportBeanList(listObjects.getData());

@@ -40,7 +40,6 @@ import com.tornerex.bazhou.ui.utils.StringUtil;
 import com.tornerex.bazhou.utils.UserManager;
 import com.tornerex.bazhou.widget.RichEditText;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -254,7 +253,7 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
 
         String json = gson.toJson(value);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        NetUtils.getNetAdapter().jobFind(getOwnerName(), requestBody, new AbsNetCallBack<ListObjects<JobBean>>((Type) ListObjects.class) {
+        NetUtils.getNetAdapter().jobFind(getOwnerName(), requestBody, new AbsNetCallBack<ListObjects<JobBean>>(ListObjects.class) {
             @Override
             public void onSuc(ListObjects<JobBean> reData) {
                 // A null or empty list leaves the form blank and jobBean null, so the next save

@@ -37,7 +37,6 @@ import com.tornerex.bazhou.ui.utils.StringUtil;
 import com.tornerex.bazhou.ui.utils.Utils;
 import com.tornerex.bazhou.utils.UserManager;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -243,7 +242,7 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , str);
 
-        NetUtils.getNetAdapter().jobList(getOwnerName(), body, new AbsNetCallBack<ListObject<ListBean<JobBean>>>((Type) ListObject.class) {
+        NetUtils.getNetAdapter().jobList(getOwnerName(), body, new AbsNetCallBack<ListObject<ListBean<JobBean>>>(ListObject.class) {
 
             @Override
             public void onSuc(ListObject<ListBean<JobBean>> response) {

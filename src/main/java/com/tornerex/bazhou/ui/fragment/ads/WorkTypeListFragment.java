@@ -37,7 +37,6 @@ import com.tornerex.bazhou.ui.entity.MyJobUpdataEntity;
 import com.tornerex.bazhou.ui.utils.StringUtil;
 import com.tornerex.bazhou.ui.utils.Utils;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -251,7 +250,7 @@ public class WorkTypeListFragment extends BaseFragment implements CanRefreshLayo
         String json = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        NetUtils.getNetAdapter().jobList(getOwnerName(), requestBody, new AbsNetCallBack<ListObject<ListBean<JobBean>>>((Type) ListObject.class) {
+        NetUtils.getNetAdapter().jobList(getOwnerName(), requestBody, new AbsNetCallBack<ListObject<ListBean<JobBean>>>(ListObject.class) {
             @Override
             public void onSuc(ListObject<ListBean<JobBean>> listObjectListBean) {
                 if (ListUtils.isListValued(listObjectListBean.getData().getRecords())){
