@@ -20,7 +20,6 @@ import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.SingleResult;
 import com.tornerex.bazhou.http.AbsNetCallBack;
-import com.tornerex.bazhou.http.ImageInterceptor;
 import com.tornerex.bazhou.http.NetUtils;
 import com.tornerex.bazhou.http.retrofit.inf.NetRetrofitInfs;
 
@@ -217,7 +216,6 @@ public class CheckCodeFragment extends com.briberen.generalibrary.ui.dialog.Base
     private void getImage(){
         HttpLoggingInterceptor log = new HttpLoggingInterceptor();
         log.setLevel(Constances.IS_TESTING ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        ImageInterceptor imageInterceptor = new ImageInterceptor();
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(3, TimeUnit.SECONDS).addInterceptor(log).build();
 
         Retrofit retrofit = new Retrofit.Builder().client(client)

@@ -757,8 +757,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     }
 
     public int getCurrentSelectedIndex() {
-        int currentPos = home_content_vp.getCurrentItem();
-        return currentPos;
+        return home_content_vp.getCurrentItem();
     }
 
     /**

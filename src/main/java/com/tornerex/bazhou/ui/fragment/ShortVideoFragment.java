@@ -113,7 +113,6 @@ public class ShortVideoFragment extends ColumnBaseFragment implements CanRefresh
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
                 int lastItemPosition = layoutManager.findLastVisibleItemPosition();
                 if (dy > 0) {
                     // Prefetches when the last visible row is within three of the end. For

@@ -349,8 +349,6 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
             @Override
             public void onSuc(Object response) {
                 toast("删除成功");
-                JobBean bean1 = new JobBean();
-                bean1.setId(bean.getId());
                 // The DELETE event matches rows by id, and this fragment's own subscriber removes
                 // the row.
                 EventBus.getDefault().post(new JobUpdataEntity(JobUpdataEntity.TYPE.DELETE, bean));
