@@ -281,7 +281,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void initToolbar(int toolbarStubId) {
         final View root = findViewById(R.id.toolbar);
         if (root != null) {
-            final ViewStub stub = (ViewStub) root.findViewById(toolbarStubId);
+            final ViewStub stub = root.findViewById(toolbarStubId);
             // A ViewStub can be inflated only once, so the first inflated view is kept and reused.
             if (stub != null && toolbarView == null) {
                 toolbarView = stub.inflate();
@@ -292,7 +292,7 @@ public class BaseActivity extends AppCompatActivity {
                     String tittle = intent.getStringExtra("activity_tittle");
                     View topBack = findViewById(R.id.title_top_back);
 
-                    final TextView top_action = (TextView) findViewById(R.id.title_top_action);
+                    final TextView top_action = findViewById(R.id.title_top_action);
                     actionBean = (ActionBean) intent.getSerializableExtra("activity_action");
 
 
@@ -461,7 +461,7 @@ public class BaseActivity extends AppCompatActivity {
         // If the toast has no default view or no platform "message" TextView, the styling is
         // skipped and the toast still shows centered.
         if (view != null) {
-            TextView tv = (TextView) view.findViewById(Resources.getSystem().getIdentifier("message", "id", "android"));
+            TextView tv = view.findViewById(Resources.getSystem().getIdentifier("message", "id", "android"));
             if (tv != null) {
                 tv.setTextColor(Color.WHITE);
                 tv.setTextSize(15.0f);

@@ -217,7 +217,7 @@ public class BaseFragment extends BaseGeneraFragment {
         // getView() can return null for text toasts on newer Android. In that case the toast keeps
         // the system look and only the centered gravity applies.
         if (null != view) {
-            TextView textView = (TextView) view.findViewById(Resources.getSystem().getIdentifier("message", "id", "android"));
+            TextView textView = view.findViewById(Resources.getSystem().getIdentifier("message", "id", "android"));
             if (null != textView) {
                 textView.setTextColor(Color.WHITE);
                 textView.setTextSize(15);

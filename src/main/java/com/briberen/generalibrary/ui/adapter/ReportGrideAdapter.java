@@ -50,7 +50,7 @@ public class ReportGrideAdapter extends BaseAbstractAdapter<ReportBean> {
     public class ReportHolder{
         public CheckBox checkBox;
         public ReportHolder(View itemView) {
-            checkBox = (CheckBox)itemView.findViewById(R.id.checkbox);
+            checkBox = itemView.findViewById(R.id.checkbox);
         }
     }
 }

@@ -36,7 +36,7 @@ public class ReportDialog extends BaseDialogFragment {
 
     @Override
     protected void initViews(Dialog dialog, Bundle savedInstanceState) {
-        shareList = (GridView) dialog.findViewById(R.id.share_list);
+        shareList = dialog.findViewById(R.id.share_list);
         dialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

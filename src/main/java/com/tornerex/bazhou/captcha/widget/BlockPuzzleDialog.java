@@ -35,9 +35,9 @@ public class BlockPuzzleDialog extends Dialog {
         super(context, R.style.DialogTheme_Base);
         this.owner = owner;
         setContentView(R.layout.dia_block_puzzle);
-        bgImage = (ImageView) findViewById(R.id.signin_puzzle_bg);
-        pieceImage = (ImageView) findViewById(R.id.signin_puzzle_piece);
-        slider = (SeekBar) findViewById(R.id.signin_puzzle_slider);
+        bgImage = findViewById(R.id.signin_puzzle_bg);
+        pieceImage = findViewById(R.id.signin_puzzle_piece);
+        slider = findViewById(R.id.signin_puzzle_slider);
         slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

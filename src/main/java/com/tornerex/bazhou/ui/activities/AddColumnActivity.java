@@ -49,7 +49,7 @@ public class AddColumnActivity extends BaseActivity implements OnItemInternalChe
         for (FocusColumn column : columns) {
             items.add(new ColumnItem(column));
         }
-        RecyclerView list = (RecyclerView) findViewById(R.id.add_column_list);
+        RecyclerView list = findViewById(R.id.add_column_list);
         list.setLayoutManager(new GridLayoutManager(this, 4));
         ColumnAdapter adapter = new ColumnAdapter(this, items);
         adapter.setItemInternalCheckChangedListener(this);

@@ -33,9 +33,9 @@ public class AnchorHomePageActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new TitleUtils(this).setBackVisible(true).useAndSetTxTitle(getIntent().getStringExtra(EX_TITLE));
-        avatar = (ImageView) findViewById(R.id.anchor_home_avatar);
-        intro = (TextView) findViewById(R.id.anchor_home_intro);
-        RecyclerView list = (RecyclerView) findViewById(R.id.anchor_home_list);
+        avatar = findViewById(R.id.anchor_home_avatar);
+        intro = findViewById(R.id.anchor_home_intro);
+        RecyclerView list = findViewById(R.id.anchor_home_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SubTopicNewsListAdapter(this, new ArrayList<NewsItem>(), null);
         list.setAdapter(adapter);

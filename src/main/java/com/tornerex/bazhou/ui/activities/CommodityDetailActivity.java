@@ -41,10 +41,10 @@ public class CommodityDetailActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new TitleUtils(this).setBackVisible(true).useAndSetTxTitle(getString(R.string.skip_commodity_title));
-        img = (ImageView) findViewById(R.id.commodity_img);
-        name = (TextView) findViewById(R.id.commodity_name);
-        integral = (TextView) findViewById(R.id.commodity_integral);
-        detail = (TextView) findViewById(R.id.commodity_detail);
+        img = findViewById(R.id.commodity_img);
+        name = findViewById(R.id.commodity_name);
+        integral = findViewById(R.id.commodity_integral);
+        detail = findViewById(R.id.commodity_detail);
         String url = getIntent().getStringExtra(EX_URL);
         if (TextUtils.isEmpty(url)) {
             toast(getString(R.string.data_wrong));

@@ -34,7 +34,7 @@ public class FloatAdActivity extends BaseActivity implements View.OnClickListene
         int count = (int) SharedPreferencesUtil.getParam(this, countKey, 0);
         SharedPreferencesUtil.setParam(this, countKey, count + 1);
 
-        ImageView img = (ImageView) findViewById(R.id.float_ad_img);
+        ImageView img = findViewById(R.id.float_ad_img);
         GlideUtil.getGlid(this, advertBean.getImageUrl()).into(img);
         img.setOnClickListener(this);
         findViewById(R.id.float_ad_close).setOnClickListener(this);

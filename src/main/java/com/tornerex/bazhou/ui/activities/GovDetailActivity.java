@@ -33,8 +33,8 @@ public class GovDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         GovItemBean gov = (GovItemBean) getIntent().getSerializableExtra(EX_DATA);
         new TitleUtils(this).setBackVisible(true).useAndSetTxTitle(gov == null ? "" : gov.getInstitutionName());
-        intro = (TextView) findViewById(R.id.gov_detail_intro);
-        RecyclerView list = (RecyclerView) findViewById(R.id.gov_detail_list);
+        intro = findViewById(R.id.gov_detail_intro);
+        RecyclerView list = findViewById(R.id.gov_detail_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SubTopicNewsListAdapter(this, new ArrayList<NewsItem>(), null);
         list.setAdapter(adapter);

@@ -31,7 +31,7 @@ public class InvitationCodeActivity extends BaseActivity implements View.OnClick
         }
         ((TextView) findViewById(R.id.mine_invitation_my_code)).setText(
                 getString(R.string.mine_txt_my_code, UserManager.getInstance().getUser().getPhoneNumber()));
-        input = (EditText) findViewById(R.id.mine_invitation_input);
+        input = findViewById(R.id.mine_invitation_input);
         findViewById(R.id.mine_invitation_submit).setOnClickListener(this);
     }
 

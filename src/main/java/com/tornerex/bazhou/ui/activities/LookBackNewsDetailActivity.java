@@ -41,8 +41,8 @@ public class LookBackNewsDetailActivity extends BaseCanPlayActivity implements O
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new TitleUtils(this).setBackVisible(true).useAndSetTxTitle(getIntent().getStringExtra(COLUMN_NAME));
-        playerView = (BasePlayerView) findViewById(R.id.lookback_detail_player);
-        RecyclerView list = (RecyclerView) findViewById(R.id.lookback_detail_list);
+        playerView = findViewById(R.id.lookback_detail_player);
+        RecyclerView list = findViewById(R.id.lookback_detail_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TitleListAdapter(this, null);
         adapter.setItemInternalClick(this);

@@ -23,7 +23,7 @@ public class MineSettingActivity extends BaseActivity implements View.OnClickLis
         new TitleUtils(this).useAndSetTxTitle(R.string.mine_txt_setting);
         findViewById(R.id.mine_setting_font).setOnClickListener(this);
         findViewById(R.id.mine_setting_rule).setOnClickListener(this);
-        CompoundButton push = (CompoundButton) findViewById(R.id.mine_setting_push);
+        CompoundButton push = findViewById(R.id.mine_setting_push);
         push.setChecked((boolean) SharedPreferencesUtil.getParam(this, "PUSH_KEY", true));
         push.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

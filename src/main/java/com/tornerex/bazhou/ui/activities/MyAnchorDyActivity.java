@@ -28,8 +28,8 @@ public class MyAnchorDyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new TitleUtils(this).useAndSetTxTitle(R.string.mine_txt_anchor_edit);
-        final RecyclerView list = (RecyclerView) findViewById(R.id.mine_list);
-        final TextView empty = (TextView) findViewById(R.id.mine_list_empty);
+        final RecyclerView list = findViewById(R.id.mine_list);
+        final TextView empty = findViewById(R.id.mine_list_empty);
         empty.setText(R.string.mine_txt_anchor_empty);
         list.setLayoutManager(new LinearLayoutManager(this));
         final TitleListAdapter adapter = new TitleListAdapter(this, null);

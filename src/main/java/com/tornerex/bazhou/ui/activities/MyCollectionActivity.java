@@ -32,8 +32,8 @@ public class MyCollectionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new TitleUtils(this).useAndSetTxTitle(R.string.mine_txt_collection);
-        list = (RecyclerView) findViewById(R.id.mine_list);
-        empty = (TextView) findViewById(R.id.mine_list_empty);
+        list = findViewById(R.id.mine_list);
+        empty = findViewById(R.id.mine_list_empty);
         empty.setText(R.string.mine_txt_collection_empty);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TitleListAdapter(this, null);

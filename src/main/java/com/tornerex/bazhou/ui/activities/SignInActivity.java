@@ -23,7 +23,7 @@ public class SignInActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new TitleUtils(this).useAndSetTxTitle(R.string.mine_txt_sign_in_title);
-        mState = (TextView) findViewById(R.id.sign_in_state);
+        mState = findViewById(R.id.sign_in_state);
         findViewById(R.id.sign_in_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -57,8 +57,8 @@ public class VideoPlayViewActivity extends BaseCanPlayActivity implements VideoP
         super.onCreate(savedInstanceState);
         findViewById(R.id.title_top_back).setVisibility(View.VISIBLE);
         new TitleUtils(this);
-        refreshLayout = (CanRefreshLayout) findViewById(R.id.fm_live_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.can_content_view);
+        refreshLayout = findViewById(R.id.fm_live_refresh);
+        recyclerView = findViewById(R.id.can_content_view);
         final int index = getIntent().getIntExtra(ShortVideoPlayFragment.JUMP_INTO_INDEX, 0);
         currentPage = getIntent().getIntExtra(ShortVideoPlayFragment.JUMP_INTO_PAGE_INDEX, 0);
         pageAll = getIntent().getIntExtra(ShortVideoPlayFragment.JUMP_INTO_PAGEALL_INDEX, 0);

@@ -238,9 +238,9 @@ public class ChooseCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CityViewHolder(View itemView) {
             super(itemView);
-            cityName = (CustomFontTextView) itemView.findViewById(R.id.city_name);
-            subIconLayout = (LinearLayout) itemView.findViewById(R.id.sub_layout);
-            subItem = (ImageView) itemView.findViewById(R.id.sub_item);
+            cityName = itemView.findViewById(R.id.city_name);
+            subIconLayout = itemView.findViewById(R.id.sub_layout);
+            subItem = itemView.findViewById(R.id.sub_item);
         }
     }
 
@@ -250,7 +250,7 @@ public class ChooseCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CountyViewHolder(View itemView) {
             super(itemView);
-            countyName = (CustomFontTextView) itemView.findViewById(R.id.county_name);
+            countyName = itemView.findViewById(R.id.county_name);
         }
     }
 

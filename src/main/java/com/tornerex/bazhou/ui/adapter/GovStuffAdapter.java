@@ -51,11 +51,11 @@ public class GovStuffAdapter extends BaseHolderAbsAdapter<GovItemBean, GovStuffA
             all = itemView.findViewById(R.id.li_all);
             one = itemView.findViewById(R.id.li_one);
             two = itemView.findViewById(R.id.li_two);
-            logo = (ImageView) itemView.findViewById(R.id.gov_item_logo);
-            name = (TextView) itemView.findViewById(R.id.gov_item_name);
-            status = (TextView) itemView.findViewById(R.id.item_city_state_channel_status);
-            oneTitle = (TextView) itemView.findViewById(R.id.gov_item_news_1);
-            twoTitle = (TextView) itemView.findViewById(R.id.gov_item_news_2);
+            logo = itemView.findViewById(R.id.gov_item_logo);
+            name = itemView.findViewById(R.id.gov_item_name);
+            status = itemView.findViewById(R.id.item_city_state_channel_status);
+            oneTitle = itemView.findViewById(R.id.gov_item_news_1);
+            twoTitle = itemView.findViewById(R.id.gov_item_news_2);
             all.setOnClickListener(this);
             one.setOnClickListener(this);
             two.setOnClickListener(this);

@@ -151,7 +151,7 @@ public class GreatestAdapter extends BaseRecylerAdapter<IListShowData, RecyclerV
 
         TitleRow(Context context, View itemView) {
             super(context, itemView);
-            title = (TextView) itemView.findViewById(R.id.home_date_title);
+            title = itemView.findViewById(R.id.home_date_title);
         }
 
         @Override

@@ -106,7 +106,7 @@ public class LookBackAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_look_back_child, parent, false);
         }
         FProgram program = (FProgram) getChild(groupPosition, childPosition);
-        TextView title = (TextView) convertView.findViewById(R.id.look_back_child_title);
+        TextView title = convertView.findViewById(R.id.look_back_child_title);
         title.setText(program.getProgrammeTitle());
         title.setTextColor(context.getResources().getColor(program.isSelect() ? R.color.video_select : R.color.video_text));
         return convertView;

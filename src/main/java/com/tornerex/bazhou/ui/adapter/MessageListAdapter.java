@@ -52,8 +52,8 @@ public class MessageListAdapter extends BaseRecylerAdapter<MessageInfo, MessageL
         MessageHolder(View itemView) {
             super(itemView);
             unread = itemView.findViewById(R.id.item_mine_message_unread);
-            content = (TextView) itemView.findViewById(R.id.item_mine_message_content);
-            time = (TextView) itemView.findViewById(R.id.item_mine_message_time);
+            content = itemView.findViewById(R.id.item_mine_message_content);
+            time = itemView.findViewById(R.id.item_mine_message_time);
             itemView.setOnClickListener(this);
         }
 

@@ -55,9 +55,9 @@ public class MySubscribeAdapter extends BaseRecylerAdapter<FSubscribe, MySubscri
 
         SubscribeHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.item_mine_subscribe_title);
-            time = (TextView) itemView.findViewById(R.id.item_mine_subscribe_time);
-            state = (TextView) itemView.findViewById(R.id.item_mine_subscribe_state);
+            title = itemView.findViewById(R.id.item_mine_subscribe_title);
+            time = itemView.findViewById(R.id.item_mine_subscribe_time);
+            state = itemView.findViewById(R.id.item_mine_subscribe_state);
             itemView.setOnClickListener(this);
         }
 

@@ -102,10 +102,10 @@ public class SubTopicNewsListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public TopicNewsViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.news_item_layout);
-            newsTitle = (CustomFontTextView) itemView.findViewById(R.id.news_title);
-            newsTime = (CustomFontTextView) itemView.findViewById(R.id.news_time);
-            clickcount = (CustomFontTextView) itemView.findViewById(R.id.newes_detail_click_count);
+            layout = itemView.findViewById(R.id.news_item_layout);
+            newsTitle = itemView.findViewById(R.id.news_title);
+            newsTime = itemView.findViewById(R.id.news_time);
+            clickcount = itemView.findViewById(R.id.newes_detail_click_count);
         }
     }
 

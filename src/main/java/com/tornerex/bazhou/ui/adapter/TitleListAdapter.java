@@ -36,7 +36,7 @@ public class TitleListAdapter extends BaseRecylerAdapter<String, TitleListAdapte
 
         TitleHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.item_title);
+            title = itemView.findViewById(R.id.item_title);
             itemView.setOnClickListener(this);
         }
 

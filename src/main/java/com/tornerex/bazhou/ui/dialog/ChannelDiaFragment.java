@@ -45,11 +45,11 @@ public class ChannelDiaFragment extends com.briberen.generalibrary.ui.dialog.Bas
             dismissAllowingStateLoss();
             return;
           }
-        group = (RadioGroup) dialog.findViewById(R.id.dia_channel_choice_rg);
+        group = dialog.findViewById(R.id.dia_channel_choice_rg);
         inflater = LayoutInflater.from(getActivity());
         for (LiveAdvanceInfo info : liveAdvanceInfos) {
             View view = inflater.inflate(R.layout.item_dia_choice, null);
-            RadioButton button = (RadioButton) view.findViewById(R.id.dia_chocie_rb);
+            RadioButton button = view.findViewById(R.id.dia_chocie_rb);
             // getName() must not be null, because equals is called on it. Checking before the
             // listener is attached keeps the initial selection from being reported.
             if (info.getName().equals(currentName)) {

@@ -78,14 +78,14 @@ public class CheckCodeFragment extends com.briberen.generalibrary.ui.dialog.Base
 
     @Override
     protected void initViews(Dialog dialog, Bundle savedInstanceState) {
-        cancel_cv = (CustomFontTextView) dialog.findViewById(R.id.dia_show_cancel);
-        sure_cv = (CustomFontTextView) dialog.findViewById(R.id.dia_show_sure);
-        code = (EditText) dialog.findViewById(R.id.code);
-        error = (CustomFontTextView) dialog.findViewById(R.id.error);
-        codeImage = (ImageView) dialog.findViewById(R.id.imag_code);
-        refresh = (ImageView) dialog.findViewById(R.id.refresh);
+        cancel_cv = dialog.findViewById(R.id.dia_show_cancel);
+        sure_cv = dialog.findViewById(R.id.dia_show_sure);
+        code = dialog.findViewById(R.id.code);
+        error = dialog.findViewById(R.id.error);
+        codeImage = dialog.findViewById(R.id.imag_code);
+        refresh = dialog.findViewById(R.id.refresh);
         sure_cv.setTextColor(Color.RED);
-        content_cv = (CustomFontTextView) dialog.findViewById(R.id.content_show);
+        content_cv = dialog.findViewById(R.id.content_show);
         content_cv.setText(content);
         cancel_cv.setOnClickListener(this);
         sure_cv.setOnClickListener(this);

@@ -91,8 +91,8 @@ public class CommentDiaFragment extends BaseDialogFragment implements View.OnCli
 
     @Override
     protected void initViews(Dialog dia, Bundle savedInstanceState) {
-        editText = (EditText) dia.findViewById(R.id.dia_comment_edit);
-        sendView = (TextView) dia.findViewById(R.id.dia_comment_send);
+        editText = dia.findViewById(R.id.dia_comment_edit);
+        sendView = dia.findViewById(R.id.dia_comment_send);
         dia.findViewById(R.id.dia_comment_cancel).setOnClickListener(this);
         sendView.setOnClickListener(this);
         if (!TextUtils.isEmpty(commentId)) {

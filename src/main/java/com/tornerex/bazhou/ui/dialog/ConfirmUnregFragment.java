@@ -28,8 +28,8 @@ public class ConfirmUnregFragment extends BaseDialogFragment implements View.OnC
 
     @Override
     protected void initViews(Dialog dia, Bundle savedInstanceState) {
-        cancel_cv = (CustomFontTextView) dia.findViewById(R.id.dia_show_cancel);
-        sure_cv = (CustomFontTextView) dia.findViewById(R.id.dia_show_sure);
+        cancel_cv = dia.findViewById(R.id.dia_show_cancel);
+        sure_cv = dia.findViewById(R.id.dia_show_sure);
         cancel_cv.setOnClickListener(this);
         sure_cv.setOnClickListener(this);
     }

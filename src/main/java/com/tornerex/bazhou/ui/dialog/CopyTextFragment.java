@@ -23,9 +23,9 @@ public class CopyTextFragment extends BaseDialogFragment implements View.OnClick
 
     @Override
     protected void initViews(Dialog dia, Bundle savedInstanceState) {
-        messageTxt = (CustomFontTextView) dia.findViewById(R.id.message_txt);
-        btnCancel = (CustomFontTextView) dia.findViewById(R.id.btn_cancel);
-        btnOk = (CustomFontTextView) dia.findViewById(R.id.btn_ok);
+        messageTxt = dia.findViewById(R.id.message_txt);
+        btnCancel = dia.findViewById(R.id.btn_cancel);
+        btnOk = dia.findViewById(R.id.btn_ok);
         // Default labels are set first, so any noTxt or okTxt cached earlier replaces them below.
         btnOk.setText("切换");
         btnCancel.setText("暂不切换");

@@ -21,9 +21,9 @@ public class DeleteDiaFragment extends BaseDialogFragment implements View.OnClic
 
     @Override
     protected void initViews(Dialog dia, Bundle savedInstanceState) {
-        cancel_cv = (CustomFontTextView) dia.findViewById(R.id.dia_show_cancel);
-        sure_cv = (CustomFontTextView) dia.findViewById(R.id.dia_show_sure);
-        content_cv = (CustomFontTextView) dia.findViewById(R.id.content_show);
+        cancel_cv = dia.findViewById(R.id.dia_show_cancel);
+        sure_cv = dia.findViewById(R.id.dia_show_sure);
+        content_cv = dia.findViewById(R.id.content_show);
         cancel_cv.setOnClickListener(this);
         sure_cv.setOnClickListener(this);
     }

@@ -30,9 +30,9 @@ public class DownLoadDialogFragment extends BaseDialogFragment {
         dia.setTitle(R.string.soft_updating);
         dia.setCanceledOnTouchOutside(false);
         dia.setCancelable(false);
-        mProgress = (ProgressBar) dia.findViewById(R.id.update_progress);
-        cvProgress = (CustomFontTextView) dia.findViewById(R.id.cv_progress);
-        cv_cancel = (CustomFontTextView) dia.findViewById(R.id.cv_cancel);
+        mProgress = dia.findViewById(R.id.update_progress);
+        cvProgress = dia.findViewById(R.id.cv_progress);
+        cv_cancel = dia.findViewById(R.id.cv_cancel);
         // The cancel listener has to be set before initViews runs. One set later is never
         // attached.
         if (cancelClick != null) {

@@ -27,11 +27,11 @@ public class FontSizeDiaFragment extends BaseDialogFragment implements RadioGrou
     private boolean isIniting = true;
     @Override
     protected void initViews(Dialog dia, Bundle savedInstanceState) {
-        font_rg = (RadioGroup) dia.findViewById(R.id.dia_font_choice_rg);
-        big_rb = (RadioButton) dia.findViewById(R.id.dia_font_big_rb);
-        mid_rb = (RadioButton) dia.findViewById(R.id.dia_font_mid_rb);
-        small_rb = (RadioButton) dia.findViewById(R.id.dia_font_small_rb);
-        preview_cv = (CustomFontTextView) dia.findViewById(R.id.dia_font_font_preview);
+        font_rg = dia.findViewById(R.id.dia_font_choice_rg);
+        big_rb = dia.findViewById(R.id.dia_font_big_rb);
+        mid_rb = dia.findViewById(R.id.dia_font_mid_rb);
+        small_rb = dia.findViewById(R.id.dia_font_small_rb);
+        preview_cv = dia.findViewById(R.id.dia_font_font_preview);
         preview_cv.setOnClickListener(this);
         // Registered before the saved size is checked, so the setChecked below already runs
         // choice().

@@ -24,8 +24,8 @@ public class NetModeDiaFragment extends BaseDialogFragment implements View.OnCli
     private boolean isShow = false;
     @Override
     protected void initViews(Dialog dia, Bundle savedInstanceState) {
-        no_ct = (CustomFontTextView) dia.findViewById(R.id.net_mode_fragment_no);
-        ok_ct = (CustomFontTextView) dia.findViewById(R.id.net_mode_fragment_ok);
+        no_ct = dia.findViewById(R.id.net_mode_fragment_no);
+        ok_ct = dia.findViewById(R.id.net_mode_fragment_ok);
         no_ct.setOnClickListener(this);
         ok_ct.setOnClickListener(this);
     }

@@ -37,8 +37,8 @@ public class PicChoiceDiaFragment extends BaseDialogFragment implements View.OnC
 
     @Override
     protected void initViews(Dialog dia, Bundle savedInstanceState) {
-        shot_cv = (CustomFontTextView) dia.findViewById(R.id.dia_pic_choice_shot);
-        pic_cv = (CustomFontTextView) dia.findViewById(R.id.dia_pic_choice_pic);
+        shot_cv = dia.findViewById(R.id.dia_pic_choice_shot);
+        pic_cv = dia.findViewById(R.id.dia_pic_choice_pic);
         shot_cv.setOnClickListener(this);
         pic_cv.setOnClickListener(this);
     }

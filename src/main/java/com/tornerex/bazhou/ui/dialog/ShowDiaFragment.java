@@ -35,9 +35,9 @@ public class ShowDiaFragment extends BaseDialogFragment implements View.OnClickL
 
     @Override
     protected void initViews(Dialog dia, Bundle savedInstanceState) {
-        cancel_cv = (CustomFontTextView) dia.findViewById(R.id.dia_show_cancel);
-        sure_cv = (CustomFontTextView) dia.findViewById(R.id.dia_show_sure);
-        content_cv = (CustomFontTextView) dia.findViewById(R.id.content_show);
+        cancel_cv = dia.findViewById(R.id.dia_show_cancel);
+        sure_cv = dia.findViewById(R.id.dia_show_sure);
+        content_cv = dia.findViewById(R.id.content_show);
         switch (type) {
             case 1:
                 content_cv.setText(R.string.show_dia_call_service);

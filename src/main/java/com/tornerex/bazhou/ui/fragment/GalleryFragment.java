@@ -62,8 +62,8 @@ public class GalleryFragment extends NewsListFragment {
 
         GalleryRow(Context context, View itemView) {
             super(context, itemView);
-            title = (TextView) itemView.findViewById(R.id.gallery_title);
-            pictures = (RecyclerView) itemView.findViewById(R.id.gallery_pictures);
+            title = itemView.findViewById(R.id.gallery_title);
+            pictures = itemView.findViewById(R.id.gallery_pictures);
             pictures.setLayoutManager(new GridLayoutManager(context, 3));
         }
 

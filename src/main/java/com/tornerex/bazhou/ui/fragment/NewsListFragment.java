@@ -44,8 +44,8 @@ public class NewsListFragment extends ColumnBaseFragment implements CanRefreshLa
 
     @Override
     protected void initViews(View contentView, @Nullable Bundle savedInstanceState) {
-        refreshLayout = (CanRefreshLayout) contentView.findViewById(R.id.column_refresh);
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.can_content_view);
+        refreshLayout = contentView.findViewById(R.id.column_refresh);
+        recyclerView = contentView.findViewById(R.id.can_content_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);

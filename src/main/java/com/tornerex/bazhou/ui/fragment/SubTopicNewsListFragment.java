@@ -48,8 +48,8 @@ public class SubTopicNewsListFragment extends BaseFragment implements CanRefresh
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        refreshLayout = (CanRefreshLayout) view.findViewById(R.id.sub_topic_refresh);
-        RecyclerView list = (RecyclerView) view.findViewById(R.id.can_content_view);
+        refreshLayout = view.findViewById(R.id.sub_topic_refresh);
+        RecyclerView list = view.findViewById(R.id.can_content_view);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SubTopicNewsListAdapter(getContext(), newsList, null);
         list.setAdapter(adapter);

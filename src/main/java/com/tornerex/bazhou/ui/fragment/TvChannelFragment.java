@@ -37,8 +37,8 @@ public class TvChannelFragment extends ColumnBaseFragment {
 
     @Override
     protected void initViews(View contentView, @Nullable Bundle savedInstanceState) {
-        SlidingTabLayout tabs = (SlidingTabLayout) contentView.findViewById(R.id.tv_channel_tabs);
-        ViewPager pager = (ViewPager) contentView.findViewById(R.id.tv_channel_pager);
+        SlidingTabLayout tabs = contentView.findViewById(R.id.tv_channel_tabs);
+        ViewPager pager = contentView.findViewById(R.id.tv_channel_pager);
         pager.setAdapter(new TvAdapter(getChildFragmentManager(), getContext(),
                 channels == null ? new ArrayList<FChannel>() : channels));
         tabs.setViewPager(pager);

@@ -37,8 +37,8 @@ public class TvFragment extends ColumnBaseFragment {
 
     @Override
     protected void initViews(View contentView, @Nullable Bundle savedInstanceState) {
-        tabs = (LinearLayout) contentView.findViewById(R.id.tv_tabs);
-        pager = (ViewPager) contentView.findViewById(R.id.tv_pager);
+        tabs = contentView.findViewById(R.id.tv_tabs);
+        pager = contentView.findViewById(R.id.tv_pager);
     }
 
     @Override

@@ -38,9 +38,9 @@ public class TvLivingFragment extends ColumnBaseFragment {
 
     @Override
     protected void initViews(View contentView, @Nullable Bundle savedInstanceState) {
-        player = (BasePlayerView) contentView.findViewById(R.id.tv_living_player);
+        player = contentView.findViewById(R.id.tv_living_player);
         initVideoPlayer(player);
-        RecyclerView list = (RecyclerView) contentView.findViewById(R.id.tv_living_list);
+        RecyclerView list = contentView.findViewById(R.id.tv_living_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TitleListAdapter(getContext(), null);
         adapter.setItemInternalClick(new OnItemInternalClick() {

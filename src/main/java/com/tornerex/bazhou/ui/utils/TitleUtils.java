@@ -49,17 +49,17 @@ public class TitleUtils {
     public TitleUtils(Activity activity){
         // Held weakly so this helper does not keep a finished activity in memory.
         activityWeak = new WeakReference<>(activity);
-        title = (CustomFontTextView) activity.findViewById(R.id.title_top_title);
-        exit = (CustomFontTextView)activity.findViewById(R.id.title_top_edit);
+        title = activity.findViewById(R.id.title_top_title);
+        exit = activity.findViewById(R.id.title_top_edit);
 
-        backImg = (ImageView) activity.findViewById(R.id.title_top_back);
+        backImg = activity.findViewById(R.id.title_top_back);
         // Only the back button is null-checked; the other setters assume their views exist in the
         // layout.
         if (backImg != null) {
             backImg.setOnClickListener(backClick);
         }
-        locationMid = (ImageView) activity.findViewById(R.id.title_top_logo_dingwei);
-        logoImg = (ImageView) activity.findViewById(R.id.title_top_logo);
+        locationMid = activity.findViewById(R.id.title_top_logo_dingwei);
+        logoImg = activity.findViewById(R.id.title_top_logo);
     }
 
     public TitleUtils setBackVisible(boolean visible){

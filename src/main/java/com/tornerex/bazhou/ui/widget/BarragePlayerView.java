@@ -35,9 +35,9 @@ public class BarragePlayerView extends BasePlayerView {
     @Override
     protected void init(Context context) {
         super.init(context);
-        vBarrageSwitch = (TextView) findViewById(R.id.player_barrage_switch);
-        commentLayout = (RelativeLayout) findViewById(R.id.layout_bottom_comment);
-        commentInput = (CustomFontTextView) findViewById(R.id.comment_txt);
+        vBarrageSwitch = findViewById(R.id.player_barrage_switch);
+        commentLayout = findViewById(R.id.layout_bottom_comment);
+        commentInput = findViewById(R.id.comment_txt);
 
         commentLayout.setVisibility(GONE);
         // Without hasBarrage, every click leaves the barrage closed and the comment bar hidden.

@@ -77,10 +77,10 @@ public class BasePlayerView extends StandardGSYVideoPlayer {
     protected void init(Context context) {
         super.init(context);
         mThumbImageView = findViewById(R.id.player_thumb);
-        titleView = (TextView) findViewById(R.id.player_title);
-        startView = (TextView) findViewById(R.id.player_start);
-        fullView = (TextView) findViewById(R.id.player_fullscreen);
-        muteView = (CompoundButton) findViewById(R.id.player_mute);
+        titleView = findViewById(R.id.player_title);
+        startView = findViewById(R.id.player_start);
+        fullView = findViewById(R.id.player_fullscreen);
+        muteView = findViewById(R.id.player_mute);
         if (muteView != null) {
             muteView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

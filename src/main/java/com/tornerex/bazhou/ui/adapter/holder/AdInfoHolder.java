@@ -32,8 +32,8 @@ public class AdInfoHolder implements Holder<Object> {
         // the page.
         View inflate = LayoutInflater.from(context).inflate(R.layout.adinfo_page, null);
 
-        imageView = (AppCompatImageView) inflate.findViewById(R.id.ad_av);
-        time_cv = (CustomFontTextView) inflate.findViewById(R.id.time_cv);
+        imageView = inflate.findViewById(R.id.ad_av);
+        time_cv = inflate.findViewById(R.id.time_cv);
         // FIT_XY stretches the ad to fill the view and does not keep its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 

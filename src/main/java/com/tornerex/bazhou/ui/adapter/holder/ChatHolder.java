@@ -15,7 +15,7 @@ public class ChatHolder extends BaseAbsHolder<ChatItem> {
 
     public ChatHolder(Context context, View itemView) {
         super(context, itemView);
-        time = (TextView) itemView.findViewById(R.id.chat_time);
+        time = itemView.findViewById(R.id.chat_time);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class CityStaChannelHolder extends BaseRecylerHolder<FCityState> implemen
 
     public CityStaChannelHolder(Context context, View itemView) {
         super(context, itemView);
-        logo = (ImageView) itemView.findViewById(R.id.city_channel_logo);
-        name = (TextView) itemView.findViewById(R.id.city_channel_name);
+        logo = itemView.findViewById(R.id.city_channel_logo);
+        name = itemView.findViewById(R.id.city_channel_name);
         status = itemView.findViewById(R.id.item_city_state_channel_status);
         itemView.setOnClickListener(this);
         status.setOnClickListener(this);

@@ -20,8 +20,8 @@ public class CityStaHomepageHolder extends BaseRecylerHolder<NewsItem> {
 
     public CityStaHomepageHolder(Context context, View itemView) {
         super(context, itemView);
-        image = (ImageView) itemView.findViewById(R.id.city_homepage_image);
-        title = (TextView) itemView.findViewById(R.id.city_homepage_title);
+        image = itemView.findViewById(R.id.city_homepage_image);
+        title = itemView.findViewById(R.id.city_homepage_title);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class HomeLiveHolder extends BaseRecylerHolder<HomeLive> implements IAndr
 
     public HomeLiveHolder(Context context, View itemView) {
         super(context, itemView);
-        player = (BasePlayerView) itemView.findViewById(R.id.home_live_player);
-        title = (TextView) itemView.findViewById(R.id.home_live_title);
+        player = itemView.findViewById(R.id.home_live_player);
+        title = itemView.findViewById(R.id.home_live_title);
         player.setOnPlayerStatusListener(new BasePlayerView.OnPlayerStatusChanged() {
             @Override
             public void OnPlaying() {

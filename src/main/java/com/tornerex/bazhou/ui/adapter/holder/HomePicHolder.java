@@ -18,7 +18,7 @@ public class HomePicHolder extends BaseRecylerHolder<ImageUr> {
 
     public HomePicHolder(Context context, View itemView) {
         super(context, itemView);
-        img = (ImageView) itemView.findViewById(R.id.home_pic_img);
+        img = itemView.findViewById(R.id.home_pic_img);
     }
 
     @Override

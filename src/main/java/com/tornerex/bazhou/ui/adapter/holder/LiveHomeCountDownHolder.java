@@ -19,8 +19,8 @@ public class LiveHomeCountDownHolder extends BaseAbsHolder<IListShowData> {
 
     public LiveHomeCountDownHolder(Context context, View itemView) {
         super(context, itemView);
-        time = (TextView) itemView.findViewById(R.id.live_advance_time);
-        state = (TextView) itemView.findViewById(R.id.live_advance_state);
+        time = itemView.findViewById(R.id.live_advance_time);
+        state = itemView.findViewById(R.id.live_advance_state);
     }
 
     public void setFragment(BaseFragment fragment) {

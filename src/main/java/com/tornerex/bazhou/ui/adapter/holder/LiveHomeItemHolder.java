@@ -36,10 +36,10 @@ public class LiveHomeItemHolder extends BaseAbsHolder<IListShowData> implements 
         super(context, itemView);
         this.listener = listener;
         this.fragment = fragment;
-        player = (BasePlayerView) itemView.findViewById(R.id.live_item_player);
-        title = (TextView) itemView.findViewById(R.id.live_item_title);
-        time = (TextView) itemView.findViewById(R.id.live_item_time);
-        status = (TextView) itemView.findViewById(R.id.live_item_status);
+        player = itemView.findViewById(R.id.live_item_player);
+        title = itemView.findViewById(R.id.live_item_title);
+        time = itemView.findViewById(R.id.live_item_time);
+        status = itemView.findViewById(R.id.live_item_status);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

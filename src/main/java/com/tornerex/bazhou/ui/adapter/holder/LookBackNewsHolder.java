@@ -41,9 +41,9 @@ public class LookBackNewsHolder extends BaseAbsHolder<LookBackBean> implements V
         super(context, itemView);
         this.itemClickListener = itemClickListener;
         this.columnClickListener = columnClickListener;
-        videoPlayer = (BasePlayerView) itemView.findViewById(R.id.video_player);
-        columnName = (TextView) itemView.findViewById(R.id.look_back_news_column);
-        programTitle = (TextView) itemView.findViewById(R.id.look_back_news_title);
+        videoPlayer = itemView.findViewById(R.id.video_player);
+        columnName = itemView.findViewById(R.id.look_back_news_column);
+        programTitle = itemView.findViewById(R.id.look_back_news_title);
         columnName.setOnClickListener(this);
         itemView.setOnClickListener(this);
     }

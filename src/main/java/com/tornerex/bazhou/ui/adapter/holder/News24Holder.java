@@ -37,10 +37,10 @@ public class News24Holder extends BaseAbsHolder<NewsItem> implements View.OnClic
 
     @Override
     protected void initInject() {
-        title = (TextView) itemView.findViewById(R.id.news24_title);
-        time = (TextView) itemView.findViewById(R.id.news24_time);
-        readCount = (TextView) itemView.findViewById(R.id.news24_read_count);
-        image = (ImageView) itemView.findViewById(R.id.news24_image);
+        title = itemView.findViewById(R.id.news24_title);
+        time = itemView.findViewById(R.id.news24_time);
+        readCount = itemView.findViewById(R.id.news24_read_count);
+        image = itemView.findViewById(R.id.news24_image);
     }
 
     public void setItemClickListener(OnNewsItemClickListener itemClickListener) {

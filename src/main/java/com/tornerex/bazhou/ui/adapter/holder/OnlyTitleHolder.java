@@ -16,7 +16,7 @@ public class OnlyTitleHolder extends BaseAbsHolder<IListShowData> {
 
     public OnlyTitleHolder(Context context, View itemView) {
         super(context, itemView);
-        title = (TextView) itemView.findViewById(R.id.only_title);
+        title = itemView.findViewById(R.id.only_title);
     }
 
     @Override

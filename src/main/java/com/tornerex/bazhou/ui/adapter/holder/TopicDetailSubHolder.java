@@ -19,7 +19,7 @@ public class TopicDetailSubHolder extends BaseAbsHolder<TopicSubBean> {
 
     @Override
     protected void initInject() {
-        title = (CustomFontTextView) itemView.findViewById(R.id.sub_item);
+        title = itemView.findViewById(R.id.sub_item);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class TopicDetailTitleHolder extends BaseAbsHolder<Titles> {
 
     @Override
     protected void initInject() {
-        title = (CustomFontTextView) itemView.findViewById(R.id.item_title);
+        title = itemView.findViewById(R.id.item_title);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class TopicDetailTopHolder extends BaseAbsHolder<NewsItem> {
 
     @Override
     protected void initInject() {
-        img = (CustomEXImageView) itemView.findViewById(R.id.item_top_detail_top_img);
-        title = (CustomFontTextView) itemView.findViewById(R.id.item_top_detail_top_title);
+        img = itemView.findViewById(R.id.item_top_detail_top_img);
+        title = itemView.findViewById(R.id.item_top_detail_top_title);
     }
 
     @Override

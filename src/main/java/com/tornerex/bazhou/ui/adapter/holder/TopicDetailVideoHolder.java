@@ -32,9 +32,9 @@ public class TopicDetailVideoHolder extends BaseAbsHolder<NewsItem> implements V
 
     @Override
     protected void initInject() {
-        img = (CustomEXImageView) itemView.findViewById(R.id.item_relate_img);
-        title = (CustomFontTextView) itemView.findViewById(R.id.item_relate_title);
-        time = (CustomFontTextView) itemView.findViewById(R.id.item_relate_time);
+        img = itemView.findViewById(R.id.item_relate_img);
+        title = itemView.findViewById(R.id.item_relate_title);
+        time = itemView.findViewById(R.id.item_relate_time);
     }
 
     @Override

@@ -50,10 +50,10 @@ public class VideoPlayHolder extends BaseAbsHolder<NewsItem> implements View.OnC
         this.newsItemListener = newsItemListener;
         this.titleClickListener = titleClickListener;
         this.doUpClickListener = doUpClickListener;
-        videoPlayer = (BasePlayerView) itemView.findViewById(R.id.video_player);
-        doUp = (DrawableTextView) itemView.findViewById(R.id.short_video_digg);
-        title = (TextView) itemView.findViewById(R.id.short_video_title);
-        share = (ImageView) itemView.findViewById(R.id.iv_share);
+        videoPlayer = itemView.findViewById(R.id.video_player);
+        doUp = itemView.findViewById(R.id.short_video_digg);
+        title = itemView.findViewById(R.id.short_video_title);
+        share = itemView.findViewById(R.id.iv_share);
         itemView.setOnClickListener(this);
         title.setOnClickListener(this);
         doUp.setOnClickListener(this);

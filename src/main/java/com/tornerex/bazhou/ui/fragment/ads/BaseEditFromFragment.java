@@ -86,7 +86,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
         // the view is bound again. The subclass layout is inflated before super.bindView so that
         // its views exist when bindings resolve. A layout id of -1 skips inflation.
         if (contentView == null) {
-            ViewStub viewStub = (ViewStub) view.findViewById(R.id.vs_content);
+            ViewStub viewStub = view.findViewById(R.id.vs_content);
             int contentViewRes = getContentViewRes();
             if (viewStub != null && contentViewRes != -1) {
                 viewStub.setLayoutResource(contentViewRes);

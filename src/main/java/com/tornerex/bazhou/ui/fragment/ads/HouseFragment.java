@@ -70,15 +70,15 @@ public class HouseFragment extends BaseAdsFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        coverImg = (ImageView) view.findViewById(R.id.tv_cover_img);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvType = (TextView) view.findViewById(R.id.tv_type);
-        tvPriceTotal = (TextView) view.findViewById(R.id.tv_price_total);
-        tvPrice = (TextView) view.findViewById(R.id.tv_price);
-        tvLabel = (TextView) view.findViewById(R.id.tv_label);
-        tvAddress = (TextView) view.findViewById(R.id.tv_address);
-        tvPhone = (TextView) view.findViewById(R.id.tv_phone);
-        tvDetails = (TextView) view.findViewById(R.id.tv_details);
+        coverImg = view.findViewById(R.id.tv_cover_img);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvType = view.findViewById(R.id.tv_type);
+        tvPriceTotal = view.findViewById(R.id.tv_price_total);
+        tvPrice = view.findViewById(R.id.tv_price);
+        tvLabel = view.findViewById(R.id.tv_label);
+        tvAddress = view.findViewById(R.id.tv_address);
+        tvPhone = view.findViewById(R.id.tv_phone);
+        tvDetails = view.findViewById(R.id.tv_details);
         setCoverImg(coverImg);
         adapter = new CoverAdapter(getActivity());
         ((RecyclerView) view.findViewById(R.id.rl_cover)).setAdapter(adapter);
