@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.TestSupport;
@@ -65,5 +66,18 @@ public class FeaturedAdsTest {
         RecyclerView snacks = TestSupport.adsPage(food, 0);
         TestSupport.waitFor(() -> snacks.getAdapter().getItemCount() == 1);
         assertEquals("老街臊子面馆", ((FeaturedAdItem) ((CommentAdsAdapter) snacks.getAdapter()).getItem(0)).getTitle());
+    }
+
+    @Test
+    public void aGridAdShowsItsRemarkAsPlainTextUnderItsTitle() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        TestSupport.login(backend, "13800000001");
+        AdsHomeActivity home = Robolectric.buildActivity(AdsHomeActivity.class).setup().get();
+        RecyclerView grid = (RecyclerView) home.findViewById(R.id.can_content_view);
+        TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 3);
+
+        TestSupport.laidOut(grid);
+        TextView subtitle = (TextView) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_ads_subtitle);
+        assertEquals("摩崖造像与城市全景。", subtitle.getText().toString());
     }
 }
