@@ -77,5 +77,7 @@ public class MyAdsTest {
         edit.findViewById(R.id.title_top_action).performClick();
         TestSupport.waitForToast("保存成功");
         assertEquals("江北两室急租", ((FeaturedAdItem) myAds.getItem(0)).getTitle());
+        // still a rent ad, not turned into a second-hand house
+        assertEquals(3, ((FeaturedAdItem) myAds.getItem(0)).getType());
     }
 }
