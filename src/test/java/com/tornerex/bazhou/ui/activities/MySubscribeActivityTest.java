@@ -98,4 +98,23 @@ public class MySubscribeActivityTest {
         reserved.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(0, reserved.getAdapter().getItemCount());
     }
+
+    @Test
+    public void afterALaterShowIsReservedARefreshStillListsTheEarlierShow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySubscribeActivity.class)
+                .putExtra("ex_type", 1).putExtra("ex_url", "sctv/live/subscribe.json");
+        MySubscribeActivity page = Robolectric.buildActivity(MySubscribeActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.can_content_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.findViewHolderForAdapterPosition(1) != null);
+        // the show two days ahead; the other one is tomorrow
+        TextView state = (TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_mine_subscribe_state);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> "已预约".equals(state.getText().toString()));
+
+        page.refreshLayout.autoRefresh();
+        assertTrue(page.refreshLayout.isRefreshing());
+        waitFor(() -> !page.refreshLayout.isRefreshing());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }
