@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.application.Constances;
+import com.tornerex.bazhou.beans.FUsers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,5 +42,15 @@ public class H5NormalActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TYFOH5Activity.class).putExtra("html_url", url);
         TYFOH5Activity activity = Robolectric.buildActivity(TYFOH5Activity.class, intent).setup().get();
         assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.webView_h5)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aSignedInUsersTokenJoinsTheQueryThePageAlreadyHas() {
+        FUsers user = TestSupport.login(TestSupport.backend(), "13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5NormalActivity.class)
+                .putExtra("ex_title", "今日巴州").putExtra("ex_html", url + "?from=app");
+        H5NormalActivity activity = Robolectric.buildActivity(H5NormalActivity.class, intent).setup().get();
+        assertEquals(url + "?from=app&token=" + user.getToken(),
+                shadowOf((WebView) activity.findViewById(R.id.webView_h5)).getLastLoadedUrl());
     }
 }
