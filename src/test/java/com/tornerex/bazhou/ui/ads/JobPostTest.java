@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.featuredad.JobBean;
@@ -19,11 +20,13 @@ import com.tornerex.bazhou.ui.dialog.PickerDialogFragment;
 import com.tornerex.bazhou.ui.fragment.ads.RecruitFrament;
 import com.tornerex.bazhou.ui.fragment.ads.ResumeFragment;
 import com.tornerex.bazhou.ui.fragment.ads.WorkListFragment;
+import com.tornerex.bazhou.utils.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.BackendStandIn;
@@ -121,6 +124,18 @@ public class JobPostTest {
         TestSupport.idle();
         assertTrue(fragment(controller.get(), "worklistfragment").isVisible());
         assertTrue(fragment(controller.get(), "recruitframent").isHidden());
+    }
+
+    @Test
+    public void signedOutWhileOnTheJobsScreen_myPostsTabOpensEmptyWithoutCrashing() {
+        TestSupport.login(TestSupport.backend(), "13800000001");
+        WorkHomeActivity work = Robolectric.buildActivity(WorkHomeActivity.class).setup().get();
+        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), null);
+        work.findViewById(R.id.tab_3).performClick();
+        TestSupport.waitFor(() -> fragment(work, "recruitframent") != null && fragment(work, "recruitframent").getView() != null
+                && !((CanRefreshLayout) fragment(work, "recruitframent").getView().findViewById(R.id.news_list_refresh)).isRefreshing());
+        RecyclerView mine = (RecyclerView) fragment(work, "recruitframent").getView().findViewById(R.id.can_content_view);
+        assertEquals(0, mine.getAdapter().getItemCount());
     }
 
     private static Fragment fragment(WorkHomeActivity work, String tag) {
