@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.briberen.generalibrary.db.DBUtils;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.TestSupport;
+import com.tornerex.bazhou.beans.FSubscribe;
 import com.tornerex.bazhou.beans.FocusColumn;
 import com.tornerex.bazhou.ui.activities.home.LiveActivity;
 
@@ -42,8 +44,10 @@ public class MySubscribeActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TimeZone.setDefault(zone);
+        // reservations are kept in the app's database, which outlives a test
+        DBUtils.getInstance().getDbManager().delete(FSubscribe.class);
     }
 
     @Test
