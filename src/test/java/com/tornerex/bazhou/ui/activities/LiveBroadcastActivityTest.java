@@ -25,12 +25,12 @@ public class LiveBroadcastActivityTest {
     public void theChannelIsChosenInThePicker() {
         TestSupport.login(TestSupport.backend(), "13800000017");
         LiveBroadcastActivity page = Robolectric.buildActivity(LiveBroadcastActivity.class).setup().get();
-        final TextView channel = (TextView) page.findViewById(R.id.live_choice_channel);
+        final TextView channel = page.findViewById(R.id.live_choice_channel);
         waitFor(() -> "巴州新闻综合".equals(channel.getText().toString()));
 
         TestSupport.click(page.findViewById(R.id.live_channel));
         DialogFragment picker = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("dia_channel_fragment");
-        RadioGroup channels = (RadioGroup) picker.getDialog().findViewById(R.id.dia_channel_choice_rg);
+        RadioGroup channels = picker.getDialog().findViewById(R.id.dia_channel_choice_rg);
         assertTrue(((RadioButton) channels.getChildAt(0)).isChecked());
         TestSupport.click(channels.getChildAt(1));
         assertEquals("巴州公共频道", channel.getText().toString());

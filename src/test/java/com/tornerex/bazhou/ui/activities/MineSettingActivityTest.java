@@ -19,7 +19,7 @@ public class MineSettingActivityTest {
     @Test
     public void thePushSwitchStoresPushOff() {
         MineSettingActivity page = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
-        CompoundButton push = (CompoundButton) page.findViewById(R.id.mine_setting_push);
+        CompoundButton push = page.findViewById(R.id.mine_setting_push);
         push.performClick();
         assertFalse(push.isChecked());
         assertEquals(false, SharedPreferencesUtil.getParam(page, "PUSH_KEY", true));

@@ -35,7 +35,7 @@ public class MyCollectionActivityTest {
         detail.mBtnCollect.performClick();
 
         MyCollectionActivity favourites = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        final RecyclerView titles = (RecyclerView) favourites.findViewById(R.id.mine_list);
+        final RecyclerView titles = favourites.findViewById(R.id.mine_list);
         waitFor(() -> titles.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, titles.getAdapter().getItemCount());
         View row = titles.findViewHolderForAdapterPosition(0).itemView;

@@ -54,7 +54,7 @@ public class MyMessageCenterActivityTest {
         FUsers user = TestSupport.login(backend, "13800000001");
         assertEquals(3, unread(user));
         MyMessageCenterActivity center = Robolectric.buildActivity(MyMessageCenterActivity.class).setup().get();
-        final RecyclerView list = (RecyclerView) center.findViewById(R.id.can_content_view);
+        final RecyclerView list = center.findViewById(R.id.can_content_view);
         waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

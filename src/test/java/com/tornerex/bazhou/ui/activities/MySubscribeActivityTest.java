@@ -55,11 +55,11 @@ public class MySubscribeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySubscribeActivity.class)
                 .putExtra("ex_type", 1).putExtra("ex_url", "sctv/live/subscribe.json");
         MySubscribeActivity page = Robolectric.buildActivity(MySubscribeActivity.class, intent).setup().get();
-        final RecyclerView list = (RecyclerView) page.findViewById(R.id.can_content_view);
+        final RecyclerView list = page.findViewById(R.id.can_content_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
                 && list.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        TextView state = (TextView) first.itemView.findViewById(R.id.item_mine_subscribe_state);
+        TextView state = first.itemView.findViewById(R.id.item_mine_subscribe_state);
         String liveTime = ((TextView) first.itemView.findViewById(R.id.item_mine_subscribe_time)).getText().toString();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) page.getSystemService(Context.ALARM_SERVICE));
 
@@ -83,20 +83,20 @@ public class MySubscribeActivityTest {
         live.setChannelUrl("sctv/live/list.json");
         LiveActivity column = Robolectric.buildActivity(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 LiveActivity.class).putExtra("ACTIVITY_DATA", live)).setup().get();
-        final RecyclerView rows = (RecyclerView) column.findViewById(R.id.can_content_view);
+        final RecyclerView rows = column.findViewById(R.id.can_content_view);
         waitFor(() -> TestSupport.laidOut(rows).findViewHolderForAdapterPosition(1) != null);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent preview = shadowOf(column).getNextStartedActivity();
         assertEquals(1, preview.getIntExtra("ex_type", 0));
 
         MySubscribeActivity page = Robolectric.buildActivity(MySubscribeActivity.class, preview).setup().get();
-        final RecyclerView list = (RecyclerView) page.findViewById(R.id.can_content_view);
+        final RecyclerView list = page.findViewById(R.id.can_content_view);
         waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         MySubscribeActivity mine = Robolectric.buildActivity(MySubscribeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MySubscribeActivity.class).putExtra("ex_type", 2)).setup().get();
-        final RecyclerView reserved = (RecyclerView) mine.findViewById(R.id.can_content_view);
+        final RecyclerView reserved = mine.findViewById(R.id.can_content_view);
         waitFor(() -> reserved.getAdapter() != null && reserved.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, reserved.getAdapter().getItemCount());
         reserved.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -108,7 +108,7 @@ public class MySubscribeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySubscribeActivity.class)
                 .putExtra("ex_type", 1).putExtra("ex_url", "sctv/live/subscribe.json");
         MySubscribeActivity page = Robolectric.buildActivity(MySubscribeActivity.class, intent).setup().get();
-        final RecyclerView list = (RecyclerView) page.findViewById(R.id.can_content_view);
+        final RecyclerView list = page.findViewById(R.id.can_content_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
                 && list.findViewHolderForAdapterPosition(1) != null);
         // the show two days ahead; the other one is tomorrow

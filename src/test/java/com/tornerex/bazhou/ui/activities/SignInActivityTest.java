@@ -20,7 +20,7 @@ public class SignInActivityTest {
     public void signInGivesPointsOnceADay() {
         TestSupport.login(TestSupport.backend(), "13800000017");
         SignInActivity page = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        final TextView state = (TextView) page.findViewById(R.id.sign_in_state);
+        final TextView state = page.findViewById(R.id.sign_in_state);
         waitFor(() -> state.getText().toString().equals("今日未签到　已签到0天　积分0"));
 
         page.findViewById(R.id.sign_in_btn).performClick();

@@ -33,7 +33,7 @@ public class AdSearchTest {
         CommentAdsAdapter barbecue = (CommentAdsAdapter) barbecueList.getAdapter();
         TestSupport.waitFor(() -> snacks.getItemCount() == 1);
 
-        EditText key = (EditText) list.findViewById(R.id.search_key_ct);
+        EditText key = list.findViewById(R.id.search_key_ct);
         key.setText("烧烤");
         list.findViewById(R.id.search_action).performClick();
         // the search's own answers are in: a page still refreshing would not reload when the key is cleared

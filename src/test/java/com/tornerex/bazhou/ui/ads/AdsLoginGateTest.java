@@ -23,7 +23,7 @@ public class AdsLoginGateTest {
     public void aCategoryWithMyAdsAsksASignedOutUserToLogIn() throws Exception {
         TestSupport.backend();
         AdsHomeActivity home = Robolectric.buildActivity(AdsHomeActivity.class).setup().get();
-        RecyclerView grid = (RecyclerView) home.findViewById(R.id.can_content_view);
+        RecyclerView grid = home.findViewById(R.id.can_content_view);
         TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 3);
         TestSupport.laidOut(grid);
         TestSupport.laidOut((RecyclerView) grid.getChildAt(0).findViewById(R.id.ads_class_list)).getChildAt(0).performClick();

@@ -38,7 +38,7 @@ public class FeaturedAdsTest {
         BackendStandIn backend = TestSupport.backend();
         TestSupport.login(backend, "13800000001");
         AdsHomeActivity home = Robolectric.buildActivity(AdsHomeActivity.class).setup().get();
-        RecyclerView grid = (RecyclerView) home.findViewById(R.id.can_content_view);
+        RecyclerView grid = home.findViewById(R.id.can_content_view);
         AdsStaggeredGridAdapter ads = (AdsStaggeredGridAdapter) grid.getAdapter();
         TestSupport.waitFor(() -> ads.getItemCount() == 3);
 
@@ -73,7 +73,7 @@ public class FeaturedAdsTest {
         BackendStandIn backend = TestSupport.backend();
         TestSupport.login(backend, "13800000001");
         AdsHomeActivity home = Robolectric.buildActivity(AdsHomeActivity.class).setup().get();
-        RecyclerView grid = (RecyclerView) home.findViewById(R.id.can_content_view);
+        RecyclerView grid = home.findViewById(R.id.can_content_view);
         TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 3);
 
         TestSupport.laidOut(grid);

@@ -71,7 +71,7 @@ public class JobPostTest {
         TestSupport.waitForToast("保存成功");
 
         edit.findViewById(R.id.btn_examine).performClick();
-        TextView state = (TextView) edit.findViewById(R.id.btn_examine_details);
+        TextView state = edit.findViewById(R.id.btn_examine_details);
         TestSupport.waitFor(() -> state.getVisibility() == View.VISIBLE);
         assertEquals("审核中", state.getText().toString());
         TestSupport.waitFor(() -> posts.getItemCount() == 2);

@@ -44,7 +44,7 @@ public class MissingColumnPagesTest {
             waitFor(() -> list(shown).getItemCount() == 12);
         }
         NewsListFragment news = loaded(new NewsListFragment(), "sctv/special/n112.json", 3);
-        RecyclerView rows = (RecyclerView) news.getView().findViewById(R.id.can_content_view);
+        RecyclerView rows = news.getView().findViewById(R.id.can_content_view);
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(news.getActivity()).getNextStartedActivity();
@@ -73,7 +73,7 @@ public class MissingColumnPagesTest {
     public void tvChannelListsItsProgrammes_andReplayListsTheProgrammesToOpen() throws Exception {
         TestSupport.backend();
         TvLivingFragment channel = showPage(new TvLivingFragment(), "sctv/lookback/tv1/20240101.json");
-        final RecyclerView programmes = (RecyclerView) channel.getView().findViewById(R.id.tv_living_list);
+        final RecyclerView programmes = channel.getView().findViewById(R.id.tv_living_list);
         waitFor(() -> programmes.getAdapter().getItemCount() == 4);
         assertEquals("巴州早新闻 07:00", ((TitleListAdapter) programmes.getAdapter()).getItem(0));
 
@@ -81,7 +81,7 @@ public class MissingColumnPagesTest {
         replay.setQuestUrl("sctv/lookback/index.json");
         replay = loaded(replay, "sctv/lookback/index.json", 2);
         assertEquals("巴州新闻综合", replay.adapter.getItem(0));
-        RecyclerView rows = (RecyclerView) replay.getView().findViewById(R.id.can_content_view);
+        RecyclerView rows = replay.getView().findViewById(R.id.can_content_view);
         waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent open = shadowOf(replay.getActivity()).getNextStartedActivity();
@@ -91,7 +91,7 @@ public class MissingColumnPagesTest {
 
     /** The first programme listed on the first channel of this TV page's channel tab. */
     private static String firstProgramme(TvChannelFragment page, String channel) throws Exception {
-        final ViewPager channels = (ViewPager) page.getView().findViewById(R.id.tv_channel_pager);
+        final ViewPager channels = page.getView().findViewById(R.id.tv_channel_pager);
         assertEquals(channel, channels.getAdapter().getPageTitle(0));
         waitFor(() -> ((TvAdapter) channels.getAdapter()).getFragmentByPos(0) != null);
         final RecyclerView programmes = (RecyclerView) ((TvAdapter) channels.getAdapter()).getFragmentByPos(0)
@@ -104,7 +104,7 @@ public class MissingColumnPagesTest {
     public void tvColumnListsItsTvAndRadioChannelsWithTheirProgrammes() throws Exception {
         TestSupport.backend();
         final TvFragment tv = showPage(new TvFragment(), "sctv/tv/index.json");
-        final ViewPager pages = (ViewPager) tv.getView().findViewById(R.id.tv_pager);
+        final ViewPager pages = tv.getView().findViewById(R.id.tv_pager);
         waitFor(() -> pages.getAdapter() != null && tv.getChildFragmentManager().getFragments().size() == 2);
         assertEquals(3, pages.getAdapter().getCount());
         for (Fragment page : tv.getChildFragmentManager().getFragments()) {
@@ -122,7 +122,7 @@ public class MissingColumnPagesTest {
         GalleryFragment gallery = loaded(new GalleryFragment(), "sctv/tuji/list.json", 2);
         GalleryBean first = (GalleryBean) gallery.adapter.getItem(0);
         assertEquals("光雾山红叶", first.getTitle());
-        RecyclerView rows = (RecyclerView) gallery.getView().findViewById(R.id.can_content_view);
+        RecyclerView rows = gallery.getView().findViewById(R.id.can_content_view);
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         RecyclerView pictures = (RecyclerView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gallery_pictures);
         assertEquals(3, pictures.getAdapter().getItemCount());

@@ -38,7 +38,7 @@ public class SpecialAndBZCommonFragmentTest {
         final SpecialFragment special = (SpecialFragment) HomeTestSupport.showColumn(home, 3);
         waitFor(() -> list(special) != null && list(special).getItemCount() == 2);
         assertEquals("专题：红色巴州·走进革命老区", ((NewsItem) ((SpecialFrgAdapter) list(special)).getItem(0)).getNewsTitle());
-        RecyclerView grid = (RecyclerView) special.getView().findViewById(R.id.can_content_view);
+        RecyclerView grid = special.getView().findViewById(R.id.can_content_view);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }
 }

@@ -29,7 +29,7 @@ public class ZSFragmentTest {
         TestSupport.backend();
         final ZSFragment zs = (ZSFragment) HomeTestSupport.showColumn(HomeTestSupport.home(), 4);
         waitFor(() -> list(zs).getItemCount() == 2);
-        RecyclerView people = (RecyclerView) zs.getView().findViewById(R.id.can_content_view);
+        RecyclerView people = zs.getView().findViewById(R.id.can_content_view);
         waitFor(() -> people.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder first = people.findViewHolderForAdapterPosition(0);
 
@@ -39,14 +39,14 @@ public class ZSFragmentTest {
         assertEquals(ZSListActivity.class.getName(), more.getComponent().getClassName());
         final ZSListActivity moreNews = Robolectric.buildActivity(ZSListActivity.class, more).setup().get();
         // 张明's news of all three kinds
-        final RecyclerView newsList = (RecyclerView) moreNews.findViewById(R.id.can_content_view);
+        final RecyclerView newsList = moreNews.findViewById(R.id.can_content_view);
         waitFor(() -> newsList.getAdapter().getItemCount() == 3);
 
         first.itemView.findViewById(R.id.item_common_frg_more).performClick();
         Intent profile = shadowOf(host).getNextStartedActivity();
         assertEquals(ZSNotesActivity.class.getName(), profile.getComponent().getClassName());
         final ZSNotesActivity notes = Robolectric.buildActivity(ZSNotesActivity.class, profile).setup().get();
-        final TextView name = (TextView) notes.findViewById(R.id.item_common_frg_title);
+        final TextView name = notes.findViewById(R.id.item_common_frg_title);
         waitFor(() -> "张明".equals(name.getText().toString()));
         assertEquals("区委书记", ((TextView) notes.findViewById(R.id.item_common_frg_job)).getText().toString());
     }
