@@ -127,7 +127,7 @@ public class JobPostTest {
     }
 
     @Test
-    public void signedOutWhileOnTheJobsScreen_myPostsTabOpensEmptyWithoutCrashing() {
+    public void signedOutWhileOnTheJobsScreenTheMyPostsTabOpensEmpty() {
         TestSupport.login(TestSupport.backend(), "13800000001");
         WorkHomeActivity work = Robolectric.buildActivity(WorkHomeActivity.class).setup().get();
         UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), null);

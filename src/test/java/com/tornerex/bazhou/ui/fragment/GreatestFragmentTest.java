@@ -56,7 +56,7 @@ public class GreatestFragmentTest {
     }
 
     @Test
-    public void newDatesWhileAPageIsOnTheWay_theFeedStartsOverFromTheFirstDayWithNoNewsTwice() {
+    public void freshDatesWhileAPageIsOnTheWayStartTheFeedOverWithNoNewsTwice() {
         TestSupport.backend();
         final List<List<NewsDate>> days = new ArrayList<>();
         NetUtils.getNetAdapter().getNewsDateArray("", "sctv/jingxuan/hour24/dates.json",
