@@ -73,7 +73,7 @@ public class BaseActivity extends AppCompatActivity {
     private ProgressDialog dialog;
     protected AlertDialogFragment permissionDialog;
     protected ActionBean actionBean;
-    private View inflate;
+    private View toolbarView;
     public static String TAG_PERMISSION = "tag_permission" ;
     protected int loginMode;
     protected SiChuanFocusApplication mApplication;
@@ -194,7 +194,7 @@ public class BaseActivity extends AppCompatActivity {
         if (topBack != null) {
             topBack.setOnClickListener(null);
         }
-        inflate = null;
+        toolbarView = null;
         actionBean = null;
         if (fragmentDialogShowHelper != null) {
             fragmentDialogShowHelper.onDestory();
@@ -281,10 +281,10 @@ public class BaseActivity extends AppCompatActivity {
     protected void initToolbar(int toolbarStubId) {
         final View root = findViewById(R.id.toolbar);
         if (root != null) {
-            final ViewStub stub = (ViewStub) root.findViewById(toolbarStubId);
+            final ViewStub stub = root.findViewById(toolbarStubId);
             // A ViewStub can be inflated only once, so the first inflated view is kept and reused.
-            if (stub != null && inflate == null) {
-                inflate = stub.inflate();
+            if (stub != null && toolbarView == null) {
+                toolbarView = stub.inflate();
             }
             final Intent intent = getIntent();
             if (intent != null) {
@@ -292,7 +292,7 @@ public class BaseActivity extends AppCompatActivity {
                     String tittle = intent.getStringExtra("activity_tittle");
                     View topBack = findViewById(R.id.title_top_back);
 
-                    final TextView top_action = (TextView) findViewById(R.id.title_top_action);
+                    final TextView top_action = findViewById(R.id.title_top_action);
                     actionBean = (ActionBean) intent.getSerializableExtra("activity_action");
 
 
@@ -388,8 +388,8 @@ public class BaseActivity extends AppCompatActivity {
             });
             permissionDialog.setOnViewClick(new AlertDialogFragment.OnViewClick() {
                 @Override
-                public boolean onViewClick(View view, int modeTag, int positionTag) {
-                    return onPermissionDialogViewClick(view, modeTag, positionTag);
+                public boolean onViewClick(View view, int viewId, int selectType) {
+                    return onPermissionDialogViewClick(view, viewId, selectType);
                 }
             });
         }
@@ -403,7 +403,7 @@ public class BaseActivity extends AppCompatActivity {
         permissionDialog.show(getSupportFragmentManager(), TAG_PERMISSION);
     }
 
-    protected boolean onPermissionDialogViewClick(View view, int modeTag, int positionTag) {
+    protected boolean onPermissionDialogViewClick(View view, int viewId, int selectType) {
         return true;
     }
 
@@ -461,7 +461,7 @@ public class BaseActivity extends AppCompatActivity {
         // If the toast has no default view or no platform "message" TextView, the styling is
         // skipped and the toast still shows centered.
         if (view != null) {
-            TextView tv = (TextView) view.findViewById(Resources.getSystem().getIdentifier("message", "id", "android"));
+            TextView tv = view.findViewById(Resources.getSystem().getIdentifier("message", "id", "android"));
             if (tv != null) {
                 tv.setTextColor(Color.WHITE);
                 tv.setTextSize(15.0f);
@@ -500,11 +500,11 @@ public class BaseActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onError(Throwable ex, String requestUrl) {
-                    super.onError(ex, requestUrl);
+                public void onError(Throwable ex, String errorMsg) {
+                    super.onError(ex, errorMsg);
                     // The sign-in is the user's own tap: the server's refusal (signed today already) is shown.
                     if (type == 1) {
-                        BaseActivity.this.toastInCenter(requestUrl);
+                        BaseActivity.this.toastInCenter(errorMsg);
                     }
 
                 }

@@ -40,7 +40,6 @@ import com.tornerex.bazhou.ui.utils.Utils;
 import com.tornerex.bazhou.utils.ListTypeUtils;
 import com.tornerex.bazhou.utils.UserManager;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +52,7 @@ import okhttp3.RequestBody;
  * exposes empty hooks that subclasses override to react to comment and collect results.
  */
 public class BaseDetailActivity extends BaseActivity {
-    private int typeName = 0;
+    private int moduleType = 0;
     private String newsId;
     protected String baseUrl;
     protected Unbinder butterUnbinder;
@@ -77,9 +76,9 @@ public class BaseDetailActivity extends BaseActivity {
         @Override
         public void onCommentSendSuccess(int actionType) {
 
-            // typeName and newsId are read when the send succeeds, not when the dialog opened. A
+            // moduleType and newsId are read when the send succeeds, not when the dialog opened. A
             // setNewsId or another showCommentDialog in between changes what is logged.
-            SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 12, typeName, "提交评论成功", newsId, Cache.getInstance().getCurrentChannelId());
+            SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 12, moduleType, "提交评论成功", newsId, Cache.getInstance().getCurrentChannelId());
             addInvitation(2, false);
 
             onCommentSendSuc(actionType);
@@ -147,15 +146,15 @@ public class BaseDetailActivity extends BaseActivity {
     /**
      * 获取评论回应
      *
-     * @param isSuc
+     * @param resultText
      */
-    protected void getConmmentSendBackMsg(String isSuc) {
+    protected void getConmmentSendBackMsg(String resultText) {
         KeyBoardUtils.closeKeyboard(this);
 
         // An empty or null result shows no toast. Otherwise the text follows a fixed prefix, e.g.
         // "成功" gives "发送评论成功".
-        if (!TextUtils.isEmpty(isSuc)) {
-            toast("发送评论" + isSuc);
+        if (!TextUtils.isEmpty(resultText)) {
+            toast("发送评论" + resultText);
         }
     }
 
@@ -175,14 +174,14 @@ public class BaseDetailActivity extends BaseActivity {
         shareFragment.setOnShareFragmentClickListener(listener);
         shareFragment.setShareSuccessListener(new ShareFragment.ShareSuccess() {
             @Override
-            public void OnShareSuccess(String ship, int shipCode) {
+            public void OnShareSuccess(String platformLabel, int platformCode) {
                 addInvitation(3, false);
 
-                SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 14, typeName, ship, newsId, Cache.getInstance().getCurrentChannelId());
+                SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 14, moduleType, platformLabel, newsId, Cache.getInstance().getCurrentChannelId());
                 if (UserManager.isLoginS()) {
-                    StatisticsMainInit.shareLog(UserManager.getInstance().getUser().getPhoneNumber(), newsId, shares.getShareTitle(), shipCode);
+                    StatisticsMainInit.shareLog(UserManager.getInstance().getUser().getPhoneNumber(), newsId, shares.getShareTitle(), platformCode);
                 } else {
-                    StatisticsMainInit.shareLog("", newsId, shares.getShareTitle(), shipCode);
+                    StatisticsMainInit.shareLog("", newsId, shares.getShareTitle(), platformCode);
                 }
 
 
@@ -211,14 +210,14 @@ public class BaseDetailActivity extends BaseActivity {
         shareFragment.setOnShareFragmentClickListener(listener);
         shareFragment.setShareSuccessListener(new ShareFragment.ShareSuccess() {
             @Override
-            public void OnShareSuccess(String ship, int shipCode) {
+            public void OnShareSuccess(String platformLabel, int platformCode) {
                 addInvitation(3, false);
 
-                SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 14, typeName, ship, id, Cache.getInstance().getCurrentChannelId());
+                SkipUtil.skipToAddUserOperate(BaseDetailActivity.this, getOwnerName(), 14, moduleType, platformLabel, id, Cache.getInstance().getCurrentChannelId());
                 if (UserManager.isLoginS()) {
-                    StatisticsMainInit.shareLog(UserManager.getInstance().getUser().getPhoneNumber(), id, title, shipCode);
+                    StatisticsMainInit.shareLog(UserManager.getInstance().getUser().getPhoneNumber(), id, title, platformCode);
                 } else {
-                    StatisticsMainInit.shareLog("", id, title, shipCode);
+                    StatisticsMainInit.shareLog("", id, title, platformCode);
                 }
 
             }
@@ -249,7 +248,7 @@ public class BaseDetailActivity extends BaseActivity {
         reportDialog.setOnReportClickListener(new ReportDialog.OnReportClickListener() {
             @Override
             public void onClick(String reportTitle) {
-                pushReport(reportTitle);
+                pushReport(reportTitle, newsId);
             }
         });
         FragmentManager fm = getSupportFragmentManager();
@@ -262,6 +261,10 @@ public class BaseDetailActivity extends BaseActivity {
      * with a toast. When no user is logged in, only infoId and reportManageClassTitle are sent.
      */
     protected void pushReport(String reportTitle) {
+        pushReport(reportTitle, newsId);
+    }
+
+    private void pushReport(String reportTitle, String newsId) {
         if (StringUtil.isEmpty(newsId)) {
             Toast.makeText(this, "数据错误", Toast.LENGTH_SHORT).show();
             return;
@@ -297,7 +300,7 @@ public class BaseDetailActivity extends BaseActivity {
         }
         // Only onSuc is overridden. On failure the list stays empty, and the next detail screen
         // created asks again.
-        NetUtils.getNetAdapter().getReportList(getOwnerName(), new AbsNetCallBack<ListObjects<ReportBean>>((Type) ListObjects.class) {
+        NetUtils.getNetAdapter().getReportList(getOwnerName(), new AbsNetCallBack<ListObjects<ReportBean>>(ListObjects.class) {
             @Override
             public void onSuc(ListObjects<ReportBean> reportBeanListObjects) {
                 Utils.setReportBeanList(reportBeanListObjects.getData());
@@ -497,8 +500,8 @@ public class BaseDetailActivity extends BaseActivity {
 
     }
 
-    public void setTypeName(int typeName) {
-        this.typeName = typeName;
+    public void setModuleType(int moduleType) {
+        this.moduleType = moduleType;
     }
 
     public void setNewsId(String newsId) {

@@ -267,8 +267,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
 
-    private <T> T getRetrofitService(Class<T> css) {
-        return getRetrofit().create(css);
+    private <T> T getRetrofitService(Class<T> serviceClass) {
+        return getRetrofit().create(serviceClass);
     }
 
     private NetRetrofitInfs getMallNetAdapterService() {
@@ -278,8 +278,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
         return mallNetRetrofitInfs;
     }
 
-    private <T> T getMallRetrofitService(Class<T> css) {
-        return getMallRetrofit().create(css);
+    private <T> T getMallRetrofitService(Class<T> serviceClass) {
+        return getMallRetrofit().create(serviceClass);
     }
 
     private NetRetrofitInfs getLogNetAdapterService() {
@@ -289,8 +289,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
         return logNetRetrofitInfs;
     }
 
-    private <T> T getLogRetrofitService(Class<T> css) {
-        return getLogRetrofit().create(css);
+    private <T> T getLogRetrofitService(Class<T> serviceClass) {
+        return getLogRetrofit().create(serviceClass);
     }
 
     private <T> void doNetAsync(String ownerString, Call<NetResponseObjectArray<T>> call, INetCallback<List<T>> callbackTemp, String requestUrlTemp) {
@@ -362,7 +362,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
                     return;
                 if (TextUtils.isEmpty(errorMsg)
                         && netResponse != null
-                        && netCode == 200) {
+                        && netCode == NetResponseObject.RS_OK) {
                     JLog.e(requestUrlTemp + " $ in onSuc :" + " " + " msg:" + netResponse.getData().getList());
                     callbackTemp.onSuc(netResponse.getData().getList());
                 } else {
@@ -444,7 +444,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
                     return;
                 if (TextUtils.isEmpty(errorMsg)
                         && netResponse != null
-                        && netCode == 200)
+                        && netCode == NetResponseObject.RS_OK)
                     callbackTemp.onSuc(netResponse);
                 else
                     callbackTemp.onError(throwable, errorMsg, netCode);
@@ -527,7 +527,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
 
                 if (TextUtils.isEmpty(errorMsg)
                         && netResponse != null
-                        && netCode == 200)
+                        && netCode == NetResponseObject.RS_OK)
                     callbackTemp.onSuc(netResponse.getData());
                 else
                     callbackTemp.onError(throwable, errorMsg, netCode);
@@ -635,14 +635,14 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public <T> Call<NetResponseObject<T>> getObj(String url, boolean param, INetCallback<T> callbackTemp) {
+    public <T> Call<NetResponseObject<T>> getObj(String url, boolean isFullUrl, INetCallback<T> callbackTemp) {
         if (TEST_TAG.equals(url)) {
             doTestObjAsync(callbackTemp);
             return null;
         }
 
         Call<NetResponseObject<T>> createCall;
-        if (param)
+        if (isFullUrl)
             createCall = getNetAdapterService().getObjNullParam(url);
         else
             createCall = getNetAdapterService().getObjNullParamP(url);
@@ -651,7 +651,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public <T> Call<NetResponseObjectArray<T>> getArray(String url, boolean param, INetCallback<List<T>> callbackTemp) {
+    public <T> Call<NetResponseObjectArray<T>> getArray(String url, boolean isFullUrl, INetCallback<List<T>> callbackTemp) {
         if (TEST_TAG.equals(url)) {
             doTestAsync(callbackTemp);
             return null;
@@ -659,7 +659,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
 
 
         Call<NetResponseObjectArray<T>> createCall;
-        if (param)
+        if (isFullUrl)
             createCall = getNetAdapterService().getArrayNullParam(url);
         else
             createCall = getNetAdapterService().getArrayNullParamP(url);
@@ -916,14 +916,14 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObject<SingleResult>> modifyAvatar(String owner, ArrayMap<String, Object> param, String imgUrl, INetCallback<SingleResult> callTemp) {
+    public Call<NetResponseObject<SingleResult>> modifyAvatar(String owner, ArrayMap<String, Object> param, String avatarPath, INetCallback<SingleResult> callTemp) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);//表单类型
         for (int i = 0; i < param.size(); i++) {//遍历map中所有参数到builder
             builder.addFormDataPart(param.keyAt(i), "" + param.valueAt(i));
         }
 
         String key = "avatar";
-        File file = new File(imgUrl);
+        File file = new File(avatarPath);
         RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), file);
         //"avatar"为后台的参数名
         builder.addFormDataPart(key, file.getName(), imageBody);
@@ -1001,7 +1001,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     public Call<String> getStringContent(String owner, String url, INetCallback<String> callbackTemp) {
         url = getHoleUrl(url);
         Call<String> call = getNetAdapterService().getStringContent(url);
-        if (callbackTemp != null) callbackTemp.setSome(url);
+        if (callbackTemp != null) callbackTemp.setGivenUrl(url);
         doNetStringAsync(owner, call, callbackTemp);
         return call;
     }
@@ -1052,15 +1052,15 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObjectArray<FComment>> getCommentList(String owner, String newsId, int siteNumber, int page, int rows, INetCallback<List<FComment>> callTemp) {
-        Call<NetResponseObjectArray<FComment>> call = getNetAdapterService().getCommentList(newsId, siteNumber, page, rows);
+    public Call<NetResponseObjectArray<FComment>> getCommentList(String owner, String newsId, int commentType, int pageSize, int page, INetCallback<List<FComment>> callTemp) {
+        Call<NetResponseObjectArray<FComment>> call = getNetAdapterService().getCommentList(newsId, commentType, pageSize, page);
         doNetAsync(owner, call, callTemp, "getCommentList");
         return call;
     }
 
     @Override
-    public Call<NetResponseObjectArray<FComment>> getCommentList(String owner, String newsId, String userId, int siteNumber, int page, int rows, INetCallback<List<FComment>> callbackTemp) {
-        Call<NetResponseObjectArray<FComment>> call = getNetAdapterService().getCommentList(newsId, userId, siteNumber, page, rows);
+    public Call<NetResponseObjectArray<FComment>> getCommentList(String owner, String url, String newsId, int commentType, int pageSize, int page, INetCallback<List<FComment>> callbackTemp) {
+        Call<NetResponseObjectArray<FComment>> call = getNetAdapterService().getCommentList(url, newsId, commentType, pageSize, page);
         doNetAsync(owner, call, callbackTemp, "getCommentList");
         return call;
     }
@@ -1081,8 +1081,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObjectArray<ChatItem>> getLiveChatList(String owner, String lastId, String id, INetCallback<List<ChatItem>> callbackTemp) {
-        Call<NetResponseObjectArray<ChatItem>> call = getNetAdapterService().getLiveChatList(lastId, id);
+    public Call<NetResponseObjectArray<ChatItem>> getLiveChatList(String owner, String url, String id, INetCallback<List<ChatItem>> callbackTemp) {
+        Call<NetResponseObjectArray<ChatItem>> call = getNetAdapterService().getLiveChatList(url, id);
         doNetAsync(owner, call, callbackTemp, "getLiveChatList");
         return call;
     }
@@ -1124,7 +1124,7 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
 
 
     @Override
-    public Call<NetResponseObject<SingleResult>> uploadImages(String owner, List<ContentImage> imagPathList, INetCallback<SingleResult> callTemp) {
+    public Call<NetResponseObject<SingleResult>> uploadImages(String owner, List<ContentImage> images, INetCallback<SingleResult> callTemp) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);//表单类型
 
 
@@ -1132,8 +1132,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
 
         RequestBody imgBody;
 
-        for (int i = 0; i < imagPathList.size(); i++) {
-            String path = imagPathList.get(i).getImageUrl();
+        for (int i = 0; i < images.size(); i++) {
+            String path = images.get(i).getImageUrl();
             if (TextUtils.isEmpty(path))
                 continue;
             File file = new File(path);
@@ -1151,11 +1151,11 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObject<SingleResult>> uploadVideo(String owner, String imagPathList, INetCallback<SingleResult> callTemp) {
+    public Call<NetResponseObject<SingleResult>> uploadVideo(String owner, String videoPath, INetCallback<SingleResult> callTemp) {
         RequestBody requestBody = null;
         MultipartBody.Part requestBodyPart;
 
-        File file = new File(imagPathList);
+        File file = new File(videoPath);
         requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         requestBodyPart = MultipartBody.Part.createFormData("videoData", file.getName(), requestBody);
 
@@ -1177,16 +1177,16 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObjectArray<NewsItem>> getRelateNews(String owner, String newsResource, String themes, INetCallback<List<NewsItem>> callbackTemp) {
-        Call<NetResponseObjectArray<NewsItem>> call = getNetAdapterService().getRelateNews(newsResource, themes, "405");
+    public Call<NetResponseObjectArray<NewsItem>> getRelateNews(String owner, String keyword, String newsId, INetCallback<List<NewsItem>> callbackTemp) {
+        Call<NetResponseObjectArray<NewsItem>> call = getNetAdapterService().getRelateNews(keyword, newsId, "405");
         doNetAsync(owner, call, callbackTemp, "getRelateNews");
         return call;
     }
 
 
     @Override
-    public Call<NetResponseObjectArray<NewsItem>> getRelateNews(String owner, String newsResource, String themes, String pageNum, INetCallback<List<NewsItem>> callback) {
-        Call<NetResponseObjectArray<NewsItem>> call = getNetAdapterService().getRelateNews(newsResource, themes, pageNum, "405");
+    public Call<NetResponseObjectArray<NewsItem>> getRelateNews(String owner, String url, String keyword, String newsId, INetCallback<List<NewsItem>> callback) {
+        Call<NetResponseObjectArray<NewsItem>> call = getNetAdapterService().getRelateNews(url, keyword, newsId, "405");
         doNetAsync(owner, call, callback, "getRelateNews");
         return call;
     }
@@ -1199,8 +1199,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObjectArray<FLiveDy>> getLiveDynamicList(String owner, String lastId, String id, INetCallback<List<FLiveDy>> callback) {
-        Call<NetResponseObjectArray<FLiveDy>> call = getNetAdapterService().getLiveDynamicList(lastId, id);
+    public Call<NetResponseObjectArray<FLiveDy>> getLiveDynamicList(String owner, String url, String id, INetCallback<List<FLiveDy>> callback) {
+        Call<NetResponseObjectArray<FLiveDy>> call = getNetAdapterService().getLiveDynamicList(url, id);
         doNetAsync(owner, call, callback, "getLiveDynamicList");
         return call;
     }
@@ -1388,8 +1388,8 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObject<ChooseCityVo>> getCityList(String owner, String param, INetCallback<ChooseCityVo> callTemp) {
-        Call<NetResponseObject<ChooseCityVo>> call = getNetAdapterService().getCityList(getHoleUrl(param));
+    public Call<NetResponseObject<ChooseCityVo>> getCityList(String owner, String url, INetCallback<ChooseCityVo> callTemp) {
+        Call<NetResponseObject<ChooseCityVo>> call = getNetAdapterService().getCityList(getHoleUrl(url));
         doNetObjAsync(owner, call, callTemp);
         return call;
     }
@@ -1500,9 +1500,9 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
     }
 
     @Override
-    public Call<NetResponseObjectArray<GalleryBean>> getGalleryArray(String owner, String param, int page, INetCallback<List<GalleryBean>> callTemp) {
-        Call<NetResponseObjectArray<GalleryBean>> call = getNetAdapterService().getGalleryArray(getPageUrl(param, page));
-        doNetAsync(owner, call, callTemp, param);
+    public Call<NetResponseObjectArray<GalleryBean>> getGalleryArray(String owner, String url, int page, INetCallback<List<GalleryBean>> callTemp) {
+        Call<NetResponseObjectArray<GalleryBean>> call = getNetAdapterService().getGalleryArray(getPageUrl(url, page));
+        doNetAsync(owner, call, callTemp, url);
         return call;
     }
 
@@ -1677,9 +1677,9 @@ public class RetrofitNetServer implements NetServer, INetAdapter {
 
     private void setRequestUrl(INetCallback callTemp, Response response) {
         if (callTemp == null || response == null) return;
-        okhttp3.Response response1 = response.raw();
-        if (response1 == null) return;
-        Request request = response1.request();
+        okhttp3.Response rawResponse = response.raw();
+        if (rawResponse == null) return;
+        Request request = rawResponse.request();
         if (request == null) return;
         HttpUrl httpUrl = request.url();
         if (httpUrl == null) return;

@@ -66,6 +66,12 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initInject() {
         setContentView(R.layout.activity_bind_phone);
         ButterKnife.bind(this);
@@ -129,8 +135,8 @@ public class BindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable e, String code) {
-                super.onError(e, code);
+            public void onError(Throwable e, String errorMsg) {
+                super.onError(e, errorMsg);
                 toast(R.string.get_verification_failed);
                 btnCode.setEnabled(true);
             }
@@ -166,12 +172,15 @@ public class BindPhoneActivity extends BaseActivity {
                     //统计
                     StatisticsMainInit.appLogin(fUsers.getPhoneNumber());
                     finish();
+                } else {
+                    btnLogin.setEnabled(true);
+                    closeProgress();
                 }
             }
 
             @Override
-            public void onError(Throwable e, String code) {
-                super.onError(e, code);
+            public void onError(Throwable e, String errorMsg) {
+                super.onError(e, errorMsg);
                 btnLogin.setEnabled(true);
                 closeProgress();
                 toast(R.string.bind_phone_failed);
@@ -213,13 +222,12 @@ public class BindPhoneActivity extends BaseActivity {
     public BaseDialogFragment.ICallBack callBack = new BaseDialogFragment.ICallBack() {
         @Override
         public void onCallBackMsg(BaseDialogFragment dialogFragment, Message msg) {
-            int isLogin = msg.what;
-            if (isLogin == 1) {
+            int what = msg.what;
+            if (what == CheckCodeFragment.READ_OK) {
                 btnCode.setEnabled(false);
                 time = 0;
                 // 验证码已发送，开始倒计时
                 handler.sendEmptyMessageDelayed(WHAT_TIMW, 1000);
-                Bundle bundle = msg.getData();
             }
         }
     };

@@ -109,6 +109,7 @@ public class ChooseCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The expand arrow shows only for cities that have counties.
             if (city.getChilds() != null && city.getChilds().size() > 0) {
                 cityViewHolder.subIconLayout.setVisibility(View.VISIBLE);
+                cityViewHolder.subItem.setRotation(groupItemStatus.get(itemStatus.getGroupItemIndex()) ? 180 : 0);
                 cityViewHolder.subIconLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -165,6 +166,7 @@ public class ChooseCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setCityList(List<ChooseCityBean> stateList){
         this.stateList = stateList;
+        groupItemStatus.clear();
         initGroupItemStatus(groupItemStatus);
         notifyDataSetChanged();
     }
@@ -236,9 +238,9 @@ public class ChooseCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CityViewHolder(View itemView) {
             super(itemView);
-            cityName = (CustomFontTextView) itemView.findViewById(R.id.city_name);
-            subIconLayout = (LinearLayout) itemView.findViewById(R.id.sub_layout);
-            subItem = (ImageView) itemView.findViewById(R.id.sub_item);
+            cityName = itemView.findViewById(R.id.city_name);
+            subIconLayout = itemView.findViewById(R.id.sub_layout);
+            subItem = itemView.findViewById(R.id.sub_item);
         }
     }
 
@@ -248,7 +250,7 @@ public class ChooseCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CountyViewHolder(View itemView) {
             super(itemView);
-            countyName = (CustomFontTextView) itemView.findViewById(R.id.county_name);
+            countyName = itemView.findViewById(R.id.county_name);
         }
     }
 

@@ -51,11 +51,11 @@ public class GovStuffAdapter extends BaseHolderAbsAdapter<GovItemBean, GovStuffA
             all = itemView.findViewById(R.id.li_all);
             one = itemView.findViewById(R.id.li_one);
             two = itemView.findViewById(R.id.li_two);
-            logo = (ImageView) itemView.findViewById(R.id.gov_item_logo);
-            name = (TextView) itemView.findViewById(R.id.gov_item_name);
-            status = (TextView) itemView.findViewById(R.id.item_city_state_channel_status);
-            oneTitle = (TextView) itemView.findViewById(R.id.gov_item_news_1);
-            twoTitle = (TextView) itemView.findViewById(R.id.gov_item_news_2);
+            logo = itemView.findViewById(R.id.gov_item_logo);
+            name = itemView.findViewById(R.id.gov_item_name);
+            status = itemView.findViewById(R.id.item_city_state_channel_status);
+            oneTitle = itemView.findViewById(R.id.gov_item_news_1);
+            twoTitle = itemView.findViewById(R.id.gov_item_news_2);
             all.setOnClickListener(this);
             one.setOnClickListener(this);
             two.setOnClickListener(this);
@@ -70,6 +70,8 @@ public class GovStuffAdapter extends BaseHolderAbsAdapter<GovItemBean, GovStuffA
             status.setText(data.isSubscibe() ? R.string.home_subscribed : R.string.home_subscribe);
             if (!TextUtils.isEmpty(data.getInstitutionLogo())) {
                 GlideUtil.getGlid(context, data.getInstitutionLogo()).into(logo);
+            } else {
+                logo.setImageDrawable(null);
             }
             List<NewsItem> news = data.getNewsList();
             showNews(one, oneTitle, news != null && news.size() > 0 ? news.get(0) : null);

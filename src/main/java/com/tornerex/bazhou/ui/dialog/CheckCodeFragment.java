@@ -1,6 +1,7 @@
 package com.tornerex.bazhou.ui.dialog;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,7 +20,6 @@ import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.application.Constances;
 import com.tornerex.bazhou.beans.SingleResult;
 import com.tornerex.bazhou.http.AbsNetCallBack;
-import com.tornerex.bazhou.http.ImageInterceptor;
 import com.tornerex.bazhou.http.NetUtils;
 import com.tornerex.bazhou.http.retrofit.inf.NetRetrofitInfs;
 
@@ -78,14 +78,14 @@ public class CheckCodeFragment extends com.briberen.generalibrary.ui.dialog.Base
 
     @Override
     protected void initViews(Dialog dialog, Bundle savedInstanceState) {
-        cancel_cv = (CustomFontTextView) dialog.findViewById(R.id.dia_show_cancel);
-        sure_cv = (CustomFontTextView) dialog.findViewById(R.id.dia_show_sure);
-        code = (EditText) dialog.findViewById(R.id.code);
-        error = (CustomFontTextView) dialog.findViewById(R.id.error);
-        codeImage = (ImageView) dialog.findViewById(R.id.imag_code);
-        refresh = (ImageView) dialog.findViewById(R.id.refresh);
+        cancel_cv = dialog.findViewById(R.id.dia_show_cancel);
+        sure_cv = dialog.findViewById(R.id.dia_show_sure);
+        code = dialog.findViewById(R.id.code);
+        error = dialog.findViewById(R.id.error);
+        codeImage = dialog.findViewById(R.id.imag_code);
+        refresh = dialog.findViewById(R.id.refresh);
         sure_cv.setTextColor(Color.RED);
-        content_cv = (CustomFontTextView) dialog.findViewById(R.id.content_show);
+        content_cv = dialog.findViewById(R.id.content_show);
         content_cv.setText(content);
         cancel_cv.setOnClickListener(this);
         sure_cv.setOnClickListener(this);
@@ -216,7 +216,6 @@ public class CheckCodeFragment extends com.briberen.generalibrary.ui.dialog.Base
     private void getImage(){
         HttpLoggingInterceptor log = new HttpLoggingInterceptor();
         log.setLevel(Constances.IS_TESTING ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        ImageInterceptor imageInterceptor = new ImageInterceptor();
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(3, TimeUnit.SECONDS).addInterceptor(log).build();
 
         Retrofit retrofit = new Retrofit.Builder().client(client)
@@ -232,6 +231,9 @@ public class CheckCodeFragment extends com.briberen.generalibrary.ui.dialog.Base
                 // when the header is absent.
                 captchaId=response.raw().header("captchaid");
                 ResponseBody body = response.body();
+                if (body == null) {
+                    return;
+                }
                 try {
                     InputStream in = body.byteStream();
                     ByteArrayOutputStream outStream = new ByteArrayOutputStream();
@@ -245,7 +247,11 @@ public class CheckCodeFragment extends com.briberen.generalibrary.ui.dialog.Base
                     // BitmapFactory returns null for bytes it cannot decode, which leaves the
                     // image view empty.
                     final Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             codeImage.setImageBitmap(bitmap);

@@ -105,7 +105,7 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
      */
     OnItemInternalClick itemClick = new OnItemInternalClick() {
         @Override
-        public void onItemInternalClick(View view, View itemView, int position) {
+        public void onItemInternalClick(View parentView, View view, int position) {
             NewsItem item = (NewsItem) mAdapter.getItem(position);
             ArrayList<Pair<String, String>> clumnList = new ArrayList<>();
 
@@ -113,14 +113,14 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
             clumnList.add(new Pair<>("栏目", tag));
             clumnList.add(new Pair<>("行为类型", "点击"));
 
-            GridsumWebDissector.getInstance().trackEvent(BZCommonFragment.this, "", ((NewsItem) item).getNewsTitle(), "", 200, clumnList);
+            GridsumWebDissector.getInstance().trackEvent(BZCommonFragment.this, "", item.getNewsTitle(), "", 200, clumnList);
 
             HashMap<String,String> customVars = new HashMap<>();
 
             for(Pair<String,String> pair:clumnList){
                 customVars.put(pair.first,pair.second);
             }
-            SkipUtil.skipWithNewsItem(getActivity(), (NewsItem) item,customVars);
+            SkipUtil.skipWithNewsItem(getActivity(), item,customVars);
         }
     };
 
@@ -238,6 +238,8 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
             // Copied so that the read-count callback updates the items of this page.
             newsItems = new ArrayList<>();
             newsItems.addAll(list);
+            final List<NewsItem> pageItems = newsItems;
+            final int pageNo = mPageNo;
             List<NewsIdBean> beanList = new ArrayList<>();
 
             for (int i = 0; i < list.size(); i++) {
@@ -250,16 +252,16 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
                     // 1 to 3 send the URL news id as "0". Any other type sends the news id as
                     // "10".
                     switch (item.getNewsType()) {
-                        case 5:
+                        case SkipUtil.NEWS_TYPE_LIVE:
                             type = "1";
                             break;
-                        case 6:
+                        case SkipUtil.NEWS_TYPE_SHORT_VIDEO:
                             type = "0";
                             bean.setId(item.getNewsId());
                             break;
-                        case 1:
-                        case 2:
-                        case 3:
+                        case SkipUtil.NEWS_TYPE_ARTICLE:
+                        case SkipUtil.NEWS_TYPE_AUDIO:
+                        case SkipUtil.NEWS_TYPE_VIDEO:
                             type = "0";
                             break;
                         default:
@@ -292,15 +294,15 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
                         if (bean != null && ListUtils.isListValued(bean.getResult())) {
                             List<NewsClickCountBean> ids = bean.getResult();
                             for (int i = 0; i < ids.size(); i++) {
-                                if (newsItems.get(i) instanceof NewsItem) {
-                                    NewsItem item = (NewsItem) newsItems.get(i);
-                                    if (item.getNewsType() == 6) {
+                                if (pageItems.get(i) instanceof NewsItem) {
+                                    NewsItem item = (NewsItem) pageItems.get(i);
+                                    if (item.getNewsType() == SkipUtil.NEWS_TYPE_SHORT_VIDEO) {
                                         if (ids.get(i).getId().equalsIgnoreCase(item.getNewsId())) {
-                                            ((NewsItem) newsItems.get(i)).setReadCount(ids.get(i).getViews());
+                                            ((NewsItem) pageItems.get(i)).setReadCount(ids.get(i).getViews());
                                         }
                                     } else {
                                         if (ids.get(i).getId().equalsIgnoreCase(item.getUrlNewsId())) {
-                                            ((NewsItem) newsItems.get(i)).setReadCount(ids.get(i).getViews());
+                                            ((NewsItem) pageItems.get(i)).setReadCount(ids.get(i).getViews());
                                         }
                                     }
                                 }
@@ -313,7 +315,10 @@ public class BZCommonFragment extends ColumnBaseFragment implements CanRefreshLa
                         // Runs after success or failure, so the page is shown even when read
                         // counts could not be fetched.
                         super.onEnd();
-                        initData(newsItems, template);
+                        int currentPageNo = mPageNo;
+                        mPageNo = pageNo;
+                        initData(pageItems, template);
+                        mPageNo = currentPageNo;
                     }
 
                     @Override

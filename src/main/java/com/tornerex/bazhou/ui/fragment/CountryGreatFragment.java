@@ -407,12 +407,12 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
         // lastGetTime stays -1 until the first channel list succeeds, so no express message is
         // scheduled before that.
         if (lastGetTime > 0) {
-            long ca = SystemClock.elapsedRealtime() - lastGetTime;
-            JLog.e("okh  will send msg  ca=" + ca);
-            if (ca >= SPACE_GET_EXPRESS) {
+            long sinceLastGet = SystemClock.elapsedRealtime() - lastGetTime;
+            JLog.e("okh  will send msg  ca=" + sinceLastGet);
+            if (sinceLastGet >= SPACE_GET_EXPRESS) {
                 handler.sendEmptyMessage(WHAT_GET_EXPRESS);
             } else {
-                handler.sendEmptyMessageDelayed(WHAT_GET_EXPRESS, SPACE_GET_EXPRESS - ca);
+                handler.sendEmptyMessageDelayed(WHAT_GET_EXPRESS, SPACE_GET_EXPRESS - sinceLastGet);
             }
         }
 
@@ -496,6 +496,8 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                             // The arguments it receives are not used.
                             getNewsArray(bannerUrlTemp, 1);
                             adLayerLayout.setVisibility(View.GONE);
+                        } else {
+                            refreshLayout.refreshComplete();
                         }
                     }
 
@@ -644,6 +646,8 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                             }
                             init24Helper().setDates(list);
                             getNews24Page(domin, true);
+                        } else {
+                            onNetFinish();
                         }
                     }
 
@@ -659,7 +663,7 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                                 topDate = dates.get(0);
                                 dates.remove(0);
                             }
-                            if (dates.size() > 2) {
+                            if (dates.size() > 1) {
                                 Collections.sort(dates, new NewsDateComparator());
                             }
                             if (topDate != null) {
@@ -672,6 +676,7 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                     @Override
                     public void onError(Throwable e, String msg) {
                         super.onError(e, msg);
+                        onNetFinish();
                     }
 
                     @Override
@@ -719,7 +724,7 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                             item.setLuzhouShow(true);
                             // Only news types 1, 2, 3 and 6 reach the list. Other types and
                             // non-NewsItem entries are dropped.
-                            if (item.getNewsType() == 1 || item.getNewsType() == 2 || item.getNewsType() == 3 || item.getNewsType() == 6) {
+                            if (item.getNewsType() == SkipUtil.NEWS_TYPE_ARTICLE || item.getNewsType() == SkipUtil.NEWS_TYPE_AUDIO || item.getNewsType() == SkipUtil.NEWS_TYPE_VIDEO || item.getNewsType() == SkipUtil.NEWS_TYPE_SHORT_VIDEO) {
                                 newsItemsList.add(item);
                             }
                         }
@@ -905,12 +910,12 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                     NewsIdBean bean = new NewsIdBean();
                     bean.setId(item.getUrlNewsId());
                     switch (item.getNewsType()) {
-                        case 1:
-                        case 2:
-                        case 3:
+                        case SkipUtil.NEWS_TYPE_ARTICLE:
+                        case SkipUtil.NEWS_TYPE_AUDIO:
+                        case SkipUtil.NEWS_TYPE_VIDEO:
                             bean.setType("0");
                             break;
-                        case 5:
+                        case SkipUtil.NEWS_TYPE_LIVE:
                             bean.setType("1");
                             break;
                         default:
@@ -941,7 +946,7 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                             for (int i = 0; i < countBeanList.size(); i++) {
                                 if (newsItems.get(i) instanceof NewsItem) {
                                     NewsItem item = (NewsItem) newsItems.get(i);
-                                    if (item.getNewsType() == 6) {
+                                    if (item.getNewsType() == SkipUtil.NEWS_TYPE_SHORT_VIDEO) {
                                         if (countBeanList.get(i).getId().equalsIgnoreCase(item.getNewsId())) {// 类型 6 用 newsId 比较
                                             ((NewsItem) newsItems.get(i)).setReadCount(countBeanList.get(i).getViews());
                                         }
@@ -987,16 +992,16 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
 
     /**
      * Sub-type 1 switches the parent home fragment's tab. Sub-type 2 opens the tapped news item
-     * with page, column and position tags. Both send a tracking event for the item at pos.
+     * with page, column and position tags. Both send a tracking event for the item at position.
      */
     OnItemInternalClick activeClick = new OnItemInternalClick() {
         @Override
-        public void onItemInternalClick(View view, View vx, int pos) {
+        public void onItemInternalClick(View parentView, View view, int position) {
             HomeListItem item;
-            if (vx == null) {
-                item = (HomeListItem) view.getTag(R.id.adapter_item_data_key);
+            if (view == null) {
+                item = (HomeListItem) parentView.getTag(R.id.adapter_item_data_key);
             } else {
-                item = (HomeListItem) view.getTag(R.id.adapter_item_data_key);
+                item = (HomeListItem) parentView.getTag(R.id.adapter_item_data_key);
             }
             ArrayList<Pair<String, String>> pairs = new ArrayList<>();
             pairs.add(new Pair<String, String>("页面", "首页"));
@@ -1010,10 +1015,10 @@ public class CountryGreatFragment extends ColumnBaseFragment implements CanRefre
                 for (Pair<String, String> p : pairs) {
                     pMap.put(p.first, p.second);
                 }
-                SkipUtil.skipWithNewsItem(getContext(), (NewsItem) item.getNewsItemList().get(pos), pMap);
+                SkipUtil.skipWithNewsItem(getContext(), (NewsItem) item.getNewsItemList().get(position), pMap);
             }
             GridsumWebDissector.getInstance()
-                    .trackEvent(CountryGreatFragment.this, "", ((NewsItem) item.getNewsItemList().get(pos)).getNewsTitle(), "", 200, pairs);
+                    .trackEvent(CountryGreatFragment.this, "", ((NewsItem) item.getNewsItemList().get(position)).getNewsTitle(), "", 200, pairs);
         }
     };
 

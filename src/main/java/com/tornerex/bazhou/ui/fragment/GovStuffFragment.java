@@ -235,6 +235,8 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                 types = 2;
             }else
                 types = 1;
+            final int reqType = types;
+            final boolean newState = !isSubscribe;
             ParamsEditor paramsEditor=new ParamsEditor();
             paramsEditor.put("institutionId",institutionId);
             paramsEditor.put("type",types);
@@ -245,13 +247,13 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                             // The same institution can appear more than once, so every matching
                             // entry is updated. type mirrors the flag: 1 means subscribed, 0 means
                             // not.
-                            isSubscribe = !isSubscribe;
+                            isSubscribe = newState;
                             for (int i=0;i<govList.size();i++){
                                 if (cityState.getInstitutionId().equals(govList.get(i).getInstitutionId())){
-                                    govList.get(i).setSubscibe(isSubscribe);
-                                    if (types == 1) //订阅成功
+                                    govList.get(i).setSubscibe(newState);
+                                    if (reqType == 1) //订阅成功
                                         govList.get(i).setType(1);
-                                    else if (types == 2)
+                                    else if (reqType == 2)
                                         govList.get(i).setType(0);
                                 }
                             }
@@ -337,21 +339,21 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
             compareSubscribe(all_Country_data.getDataList(),null);
         }
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)) {
-            ParamsEditor paramsEditor1 = new ParamsEditor();
-            paramsEditor1.put("userId", userId);
+            ParamsEditor paramsEditor = new ParamsEditor();
+            paramsEditor.put("userId", userId);
             // country.getChannelId() must be numeric. Integer.valueOf throws NumberFormatException
             // otherwise.
-            paramsEditor1.put("nodeId",Integer.valueOf(country.getChannelId()));
-            NetUtils.getNetAdapter().getUserOrganList(getOwnerName(), paramsEditor1.getEncryptedParams(token),new AbsListNetCallback<FCityState>(ListTypeUtils.FCityState()) {
+            paramsEditor.put("nodeId",Integer.valueOf(country.getChannelId()));
+            NetUtils.getNetAdapter().getUserOrganList(getOwnerName(), paramsEditor.getEncryptedParams(token),new AbsListNetCallback<FCityState>(ListTypeUtils.FCityState()) {
                 @Override
                 public void onSuc(List<FCityState> list) {
                     all_country_subscribeList.addAll(list);
                     compareSubscribe(all_Country_data.getDataList(),all_country_subscribeList);
                     allData.addAll(all_Country_data.getDataList());
                     if (all_data!=null){
-                        List<GovItemBean> list1 =all_data.getDataList();
-                        if (list1 != null && list1.size() > 0){
-                            allData.addAll(list1);
+                        List<GovItemBean> dataList =all_data.getDataList();
+                        if (dataList != null && dataList.size() > 0){
+                            allData.addAll(dataList);
                             bindData();
                         }
                     }
@@ -384,10 +386,10 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
             compareSubscribe(all_data.getDataList(),null);
         }
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)) {
-            ParamsEditor paramsEditor1 = new ParamsEditor();
-            paramsEditor1.put("userId", userId);
-            paramsEditor1.put("nodeId", channelId);
-            NetUtils.getNetAdapter().getUserOrganList(getOwnerName(), paramsEditor1.getEncryptedParams(token),new AbsListNetCallback<FCityState>(ListTypeUtils.FCityState()) {
+            ParamsEditor paramsEditor = new ParamsEditor();
+            paramsEditor.put("userId", userId);
+            paramsEditor.put("nodeId", channelId);
+            NetUtils.getNetAdapter().getUserOrganList(getOwnerName(), paramsEditor.getEncryptedParams(token),new AbsListNetCallback<FCityState>(ListTypeUtils.FCityState()) {
                 @Override
                 public void onSuc(List<FCityState> list) {
                     all_subscribeList.addAll(list);
@@ -486,16 +488,16 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
      */
     OnItemInternalClick newsItemClick = new OnItemInternalClick() {
         @Override
-        public void onItemInternalClick(View parent, View itemView, int position) {
-             switch (parent.getId()) {
+        public void onItemInternalClick(View parentView, View view, int position) {
+             switch (parentView.getId()) {
                 case R.id.li_one:
                 case R.id.li_two: {
                     // For these rows the tag holds a NewsItem, not a GovItemBean.
                     NewsItem data;
-                    if (itemView == null) {
-                        data = (NewsItem) parent.getTag(R.id.adapter_item_data_key);
+                    if (view == null) {
+                        data = (NewsItem) parentView.getTag(R.id.adapter_item_data_key);
                     } else {
-                        data = (NewsItem) parent.getTag(R.id.adapter_item_data_key);
+                        data = (NewsItem) parentView.getTag(R.id.adapter_item_data_key);
                     }
                     ArrayList<Pair<String, String>> arrayList = new ArrayList<>();
                     arrayList.add(new Pair<String, String>("页面", "首页"));
@@ -523,11 +525,11 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                 }
                 break;
                 case R.id.li_all:
-                    GovItemBean dataall;
-                    if (itemView == null) {
-                        dataall = (GovItemBean) parent.getTag(R.id.adapter_item_data_key);
+                    GovItemBean govItem;
+                    if (view == null) {
+                        govItem = (GovItemBean) parentView.getTag(R.id.adapter_item_data_key);
                     } else {
-                        dataall = (GovItemBean) parent.getTag(R.id.adapter_item_data_key);
+                        govItem = (GovItemBean) parentView.getTag(R.id.adapter_item_data_key);
                     }
 
                     ArrayList<Pair<String, String>> arrayList = new ArrayList<>();
@@ -538,20 +540,20 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
                     arrayList1.addAll(arrayList);
                     arrayList1.add(new Pair<String, String>("行为类型", "点击"));
                     GridsumWebDissector.getInstance().trackEvent(GovStuffFragment.this, "",
-                                    dataall.getInstitutionName(),
+                                    govItem.getInstitutionName(),
                                     "", 200, arrayList1);
                     // Started with REQUEST_CODE so the list reloads when the detail screen
                     // returns.
                     Intent intent = new Intent(getActivity(), GovDetailActivity.class);
-                    intent.putExtra("ex_data", dataall);
+                    intent.putExtra("ex_data", govItem);
                     startActivityForResult(intent, REQUEST_CODE);
                     break;
                  case R.id.item_city_state_channel_status:
                      GovItemBean govItemBean;
-                     if (itemView == null) {
-                         govItemBean = (GovItemBean) parent.getTag(R.id.adapter_item_data_key);
+                     if (view == null) {
+                         govItemBean = (GovItemBean) parentView.getTag(R.id.adapter_item_data_key);
                      } else {
-                         govItemBean = (GovItemBean) parent.getTag(R.id.adapter_item_data_key);
+                         govItemBean = (GovItemBean) parentView.getTag(R.id.adapter_item_data_key);
                      }
                      // The flag only flips in the async success callback, so isSubscibe below
                      // still holds the state at tap time. The tracked action reflects what the tap
@@ -576,7 +578,7 @@ public class GovStuffFragment extends ColumnBaseFragment implements CanRefreshLa
      * is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlerAdEntity(ObjEvent objEvent) {
+    public void onObjEvent(ObjEvent objEvent) {
         if (objEvent.getType() == 1) {
             onRefresh();
         }

@@ -494,6 +494,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
             @Override
             public void onSuc(List<FocusColumn> result) {
                 if (!ListUtils.isListValued(result)) {
+                    refreshLayout.refreshComplete();
                     return;
                 }
                 // Clearing the previous URLs ensures that a channel missing from this response is
@@ -530,7 +531,10 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                 lastGetTime = SystemClock.elapsedRealtime();
                 handler.removeMessages(WHAT_GET_EXPRESS);
                 handler.sendEmptyMessageDelayed(WHAT_GET_EXPRESS, SPACE_GET_EXPRESS);
-                getNewsArray(bannerUrlTemp, 1);
+                if (!getNewsArray(bannerUrlTemp, 1)) {
+                    refreshLayout.refreshComplete();
+                    getNews24Date(news24Domain);
+                }
                 getFloatAd();
 
             }
@@ -544,6 +548,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
             @Override
             public void onError(Throwable error, String msg) {
                 super.onError(error, msg);
+                refreshLayout.refreshComplete();
             }
         });
     }
@@ -659,9 +664,9 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
         public void onCallBackMsg(BaseDialogFragment baseDialogFragment, Message msg) {
             // Message 202 stores the choice in Cache and starts the kept player. Message 101
             // leaves the player stopped.
-            if (msg.what == 101) {
+            if (msg.what == NetModeDiaFragment.NO_TAG) {
 
-            } else if (msg.what == 202) {
+            } else if (msg.what == NetModeDiaFragment.OK_TAG) {
                 Cache.getInstance().setCheckNet(true);
                 if (liveVideoView != null) {
                     liveVideoView.startPlayLogic();
@@ -811,8 +816,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
             }
 
             // An entry whose date is "isStick" at the head of the list is held aside, the
-            // remaining dates are sorted, and it is put back in front. With two or fewer remaining
-            // entries no sort is done.
+            // remaining dates are sorted, and it is put back in front.
             @Override
             public List<NewsDate> doInBackground(List<NewsDate> initObject) {
                 if (ListUtils.isListValued(initObject)) {
@@ -821,7 +825,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                         stickDate = initObject.get(0);
                         initObject.remove(0);
                     }
-                    if (initObject.size() > 2) {
+                    if (initObject.size() > 1) {
                         Collections.sort(initObject, new NewsDateComparator());
                     }
                     if (stickDate != null) {
@@ -875,14 +879,20 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                 // An empty page at index 0 or below stores that index in current24Page.
                 if (ListUtils.isListValued(result)) {
                     setNewsData(result, reset);
-                } else if (calledIndex <= 0) {
-                    current24Page = calledIndex;
+                } else {
+                    if (calledIndex <= 0) {
+                        current24Page = calledIndex;
+                    }
+                    isRefresh = false;
+                    onNetFinish();
                 }
             }
 
             @Override
             public void onError(Throwable error, String msg) {
                 super.onError(error, msg);
+                isRefresh = false;
+                onNetFinish();
             }
 
             @Override
@@ -951,19 +961,19 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                     // URL news id. Type 6 maps to "0" but is keyed by the news id, and any other
                     // type is keyed by the news id with type "10".
                     switch (newsItem.getNewsType()) {
-                        case 1:
+                        case SkipUtil.NEWS_TYPE_ARTICLE:
                             newsType = "0";
                             break;
-                        case 3:
+                        case SkipUtil.NEWS_TYPE_VIDEO:
                             newsType = "0";
                             break;
-                        case 2:
+                        case SkipUtil.NEWS_TYPE_AUDIO:
                             newsType = "0";
                             break;
-                        case 5:
+                        case SkipUtil.NEWS_TYPE_LIVE:
                             newsType = "1";
                             break;
-                        case 6:
+                        case SkipUtil.NEWS_TYPE_SHORT_VIDEO:
                             newsType = "0";
                             newsIdBean.setId(newsItem.getNewsId());
                             break;
@@ -1002,7 +1012,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                                     // when the request was built.
                                     if (newsItems.get(i) instanceof NewsItem) {
                                         NewsItem newsIt = (NewsItem) newsItems.get(i);
-                                        if (newsIt.getNewsType() == 6) {
+                                        if (newsIt.getNewsType() == SkipUtil.NEWS_TYPE_SHORT_VIDEO) {
                                             if (newsClickCountBeans.get(i).getId().equalsIgnoreCase(newsIt.getNewsId())) {//判断点击量跟数据匹不匹配
                                                 ((NewsItem) newsItems.get(i)).setReadCount(newsClickCountBeans.get(i).getViews());
                                             }
@@ -1021,8 +1031,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
                     public void onEnd() {
                         // On refresh, greatList is replaced by newsItems, which already holds the
                         // old greatList plus the new page. Otherwise a leading date title is
-                        // dropped and the page is appended. isRefresh is cleared only after this
-                        // merge.
+                        // dropped and the page is appended. isRefresh is cleared after this merge.
                         super.onEnd();
                         if (isRefresh) {
                             greatList.clear();
@@ -1385,7 +1394,7 @@ public class GreatestFragment extends ColumnBaseFragment implements CanRefreshLa
 
     // 灰色蒙层
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlerAdEntity(HomeGrayEntity bizCode) {
+    public void onHomeGrayEvent(HomeGrayEntity event) {
         setColor();
     }
 

@@ -126,10 +126,10 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     private String playBackUrl, anouncementUrl, contributeUrl, searchUrl;
     private final String ColumnUrl = "sctv/index.json";
     /**
-     * Only thisColumnList_sub starts as an empty list; thisColumnList stays null until a non-empty
-     * column list arrives.
+     * Both lists start empty; thisColumnList is replaced when a non-empty column list arrives.
      */
-    private ArrayList<FocusColumn> thisColumnList,thisColumnList_sub = new ArrayList<>();//存放选择的栏目
+    private ArrayList<FocusColumn> thisColumnList = new ArrayList<>(),thisColumnList_sub = new ArrayList<>();//存放选择的栏目
+    private ViewPager.OnPageChangeListener columnPageListener;
     private boolean isSelect = false, isShowLZ = false, isShowCityFunc = false;
 
     @BindView(R.id.title_top_logo)
@@ -207,8 +207,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
             }
 
             @Override
-            public void onError(Throwable ex, String info) {
-                super.onError(ex, info);
+            public void onError(Throwable ex, String errorMsg) {
+                super.onError(ex, errorMsg);
                 closeProgress();
                 no_data.setVisibility(View.VISIBLE);
                 content_ll.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                     setRebllionUrl(contributeUrl);
                     columns.remove(column);
                     i--;
-                } else if (String.valueOf(14).equals(channelType)) {
+                } else if (String.valueOf(HomePagerAdapter.TYPE_COUNTRY).equals(channelType)) {
                     Cache.getInstance().setCountry(column);
                     columns.remove(column);
                     i--;
@@ -326,23 +326,24 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
 
                     @Override
                     public void onPageSelected(int i) {
-                        // lastIndex is empty only until the first page selection. It is seeded
+                        // lastColumnType is empty only until the first page selection. It is seeded
                         // here, and gray is applied if that first page has type "1".
-                        if (lastIndex.equals("")) {
-                            lastIndex = getCurrentColumnType(i);
-                            if (MyMainActivity.isGray && lastIndex.equals("1")) {
+                        if (lastColumnType.equals("")) {
+                            lastColumnType = getCurrentColumnType(i);
+                            if (MyMainActivity.isGray && lastColumnType.equals("1")) {
                                 setColor();
                             }
                         }
-                        // Guards against a pager position beyond the end of thisColumnList.
-                        if (thisColumnList.size() > i) {
-                            String channelType = thisColumnList.get(i).getChannelName();
-                            String channelId = thisColumnList.get(i).getChannelId() + "";
+                        // Guards against a pager position beyond the end of the shown list.
+                        List<FocusColumn> shownList = Cache.getInstance().isCityShow() ? thisColumnList_sub : thisColumnList;
+                        if (shownList.size() > i) {
+                            String channelName = shownList.get(i).getChannelName();
+                            String channelId = shownList.get(i).getChannelId() + "";
                             if (UserManager.isLoginS()) {
                                 StatisticsMainInit.newsInfoVisit(UserManager.getInstance().getUser().getPhoneNumber(),
-                                        channelId, channelType, "", "0");
+                                        channelId, channelName, "", "0");
                             } else {
-                                StatisticsMainInit.newsInfoVisit("", channelId, channelType, "", "0");
+                                StatisticsMainInit.newsInfoVisit("", channelId, channelName, "", "0");
                             }
                         }
                     }
@@ -377,13 +378,13 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
             // ViewPager does not call onPageSelected for the page shown when the adapter is set,
             // so the first column's visit is recorded here.
             if (thisColumnList.size() > 0) {
-                String channelType = thisColumnList.get(0).getChannelName();
+                String channelName = thisColumnList.get(0).getChannelName();
                 String channelId = thisColumnList.get(0).getChannelId() + "";
                 if (UserManager.isLoginS()) {
                     StatisticsMainInit.newsInfoVisit(UserManager.getInstance().getUser().getPhoneNumber(),
-                            channelId, channelType, "", "0");
+                            channelId, channelName, "", "0");
                 } else {
-                    StatisticsMainInit.newsInfoVisit("", channelId, channelType, "", "0");
+                    StatisticsMainInit.newsInfoVisit("", channelId, channelName, "", "0");
                 }
             }
         } else {
@@ -444,12 +445,12 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
         }
         // Tab padding depends on the tab count. Six or fewer tabs use tab_home_padding_l, exactly
         // seven use tab_home_padding, and eight or more use tab_home_padding_m.
-        float homeText=getResources().getDimension(R.dimen.tab_home_padding_m);
+        float tabPadding=getResources().getDimension(R.dimen.tab_home_padding_m);
         if(count<=6)
-            homeText=getResources().getDimension(R.dimen.tab_home_padding_l);
+            tabPadding=getResources().getDimension(R.dimen.tab_home_padding_l);
         else if(count==7)
-            homeText=getResources().getDimension(R.dimen.tab_home_padding);
-        home_tablay.setTabPaddingPx(homeText);
+            tabPadding=getResources().getDimension(R.dimen.tab_home_padding);
+        home_tablay.setTabPaddingPx(tabPadding);
         home_tablay.notifyDataSetChanged();
 
         // Keeps the remembered tab if it still exists, otherwise moves to the last page. For
@@ -464,7 +465,10 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                 home_tablay.setCurrentTab(0);
         }
 
-        home_content_vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (columnPageListener != null) {
+            home_content_vp.removeOnPageChangeListener(columnPageListener);
+        }
+        columnPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -475,13 +479,13 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                 String columnType = getCurrentColumnType(i);
 
                 // Gray is toggled only when moving onto or off a type "1" page; any other change
-                // just updates lastIndex.
-                if (MyMainActivity.isGray && !lastIndex.equals(columnType))
-                    if (lastIndex.equals("1") || columnType.equals("1")) {
-                        lastIndex = columnType;
+                // just updates lastColumnType.
+                if (MyMainActivity.isGray && !lastColumnType.equals(columnType))
+                    if (lastColumnType.equals("1") || columnType.equals("1")) {
+                        lastColumnType = columnType;
                         setColor();
                     } else {
-                        lastIndex = columnType;
+                        lastColumnType = columnType;
 
                     }
 
@@ -505,7 +509,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        home_content_vp.addOnPageChangeListener(columnPageListener);
         // A rebuilt pager announces no page change for the page it shows, so the buttons follow it here.
         showColumnButtons(getCurrentColumnType(home_content_vp.getCurrentItem()));
     }
@@ -648,8 +653,8 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
                             // The calendar shows only on the short-video column, so the pager's current page
                             // is a ShortVideoPlayFragment. The page is read when a date is picked, not when
                             // the dialog is built.
-                            ShortVideoPlayFragment ffl = (ShortVideoPlayFragment) homePagerAdapter.getFragmentByPos(home_content_vp.getCurrentItem());
-                            ffl.setTime(y, m, d);
+                            ShortVideoPlayFragment shortVideoPage = (ShortVideoPlayFragment) homePagerAdapter.getFragmentByPos(home_content_vp.getCurrentItem());
+                            shortVideoPage.setTime(y, m, d);
 
                         }
                     });
@@ -752,8 +757,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     }
 
     public int getCurrentSelectedIndex() {
-        int currentPos = home_content_vp.getCurrentItem();
-        return currentPos;
+        return home_content_vp.getCurrentItem();
     }
 
     /**
@@ -762,7 +766,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
     public void setCurrentSelectIndex() {
         // Only a positive position moves the pager, so a match at position 0 is never selected
         // from here.
-        int posCurrentPage = homePagerAdapter.getPosCurrentPage(String.valueOf(2));
+        int posCurrentPage = homePagerAdapter.getPosCurrentPage(String.valueOf(HomePagerAdapter.TYPE_NEWS));
         if (posCurrentPage > 0) {
             home_content_vp.setCurrentItem(posCurrentPage);
         }
@@ -772,7 +776,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
      * 设置选中电视音频栏目
      */
     public void setCurrentTvAudioIndex() {
-        int posCurrentPage = homePagerAdapter.getPosCurrentPage(String.valueOf(3));
+        int posCurrentPage = homePagerAdapter.getPosCurrentPage(String.valueOf(HomePagerAdapter.TYPE_BTV));
         if (posCurrentPage > 0) {
             home_content_vp.setCurrentItem(posCurrentPage);
         }
@@ -782,7 +786,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
      * 设置选中类型为12的栏目
      */
     public void setCurrentSpecialIndex() {
-        int posCurrentPage = homePagerAdapter.getPosCurrentPage(String.valueOf(12));
+        int posCurrentPage = homePagerAdapter.getPosCurrentPage(String.valueOf(HomePagerAdapter.TYPE_SPECIAL));
         if (posCurrentPage > 0) {
             home_content_vp.setCurrentItem(posCurrentPage);
         }
@@ -793,7 +797,7 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
      * first six are returned and the rest go to ot_column. The saved value defaults to "[]", so
      * parsing yields an empty list rather than null.
      */
-    private List<FocusColumn> compareSaveData2(List<FocusColumn> allNewsColumn) {
+    private List<FocusColumn> keepFirstSixColumns(List<FocusColumn> allNewsColumn) {
         al_column = allNewsColumn;
         if (allNewsColumn.size() <= 6) {
             add_column.setVisibility(View.GONE);
@@ -1080,10 +1084,10 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
 
     boolean isGray = true;
 
-    private String lastIndex = "";
+    private String lastColumnType = "";
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlerAdEntity(HomeGrayEntity aderttity) {
+    public void onHomeGrayEvent(HomeGrayEntity event) {
 
         setColor();
     }
@@ -1095,14 +1099,14 @@ public class HomeFragment extends BaseFragment implements OnTabSelectListener {
         // Only when MyMainActivity.isGray is set: a type "1" page turns the tab bar and top bar
         // gray, other pages restore colour. MainGrayEntity tells listeners which state applies.
         if (MyMainActivity.isGray) {
-            if (lastIndex.equals("1")) {
+            if (lastColumnType.equals("1")) {
                 SaturationView.getInstance().saturationView(home_tablay, 0.0f);
                 SaturationView.getInstance().saturationView(topLay, 0.0f);
             } else {
                 SaturationView.getInstance().saturationView(home_tablay, 1.0f);
                 SaturationView.getInstance().saturationView(topLay, 1.0f);
             }
-            EventBus.getDefault().post(new MainGrayEntity(lastIndex.equals("1")));
+            EventBus.getDefault().post(new MainGrayEntity(lastColumnType.equals("1")));
         }
 
     }

@@ -142,6 +142,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private long lastShowTime = 0;
+    private MessageManager messageManager;
 
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -186,21 +187,22 @@ public class MineFragment extends BaseFragment {
         // The Handler is created here on the main thread with its default looper, so handleMessage
         // runs on the main thread and may touch views. The service is given GET_MESSAGE_STATUS as
         // the message code it posts, and only that code triggers a message-state request.
-        new MessageManager(getContext())
-                .startMessageService(new Handler() {
-                    @Override
-                    public void handleMessage(Message msg) {
-                        super.handleMessage(msg);
-                        if (msg != null && msg.what == GET_MESSAGE_STATUS) {
-                            requestMessageData();
-                        }
-                    }
-                }, GET_MESSAGE_STATUS);
+        messageManager = new MessageManager(getContext());
+        messageManager.startMessageService(new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg != null && msg.what == GET_MESSAGE_STATUS) {
+                    requestMessageData();
+                }
+            }
+        }, GET_MESSAGE_STATUS);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        messageManager.stopMessageService();
         // Removes the TimeObserve observers registered under this fragment's owner name. The same
         // name tags the network requests sent from here.
         TimeObserve.removeObserS(getOwnerName());
@@ -299,8 +301,8 @@ public class MineFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onError(Throwable ex, String s) {
-                            super.onError(ex, s);
+                        public void onError(Throwable ex, String errorMsg) {
+                            super.onError(ex, errorMsg);
                         }
 
                         @Override
@@ -355,8 +357,8 @@ public class MineFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(Throwable ex, String s) {
-                        super.onError(ex, s);
+                    public void onError(Throwable ex, String errorMsg) {
+                        super.onError(ex, errorMsg);
                         messageCenter.setImageResource(R.mipmap.mine_message_un);
                     }
 
@@ -543,7 +545,7 @@ public class MineFragment extends BaseFragment {
      * ActivityNotFoundException, which becomes a toast.
      */
     private void parseWhat(int what) {
-        if (what == 505) {
+        if (what == ShowDiaFragment.WHAT_CALL) {
             Intent intent = new Intent(Intent.ACTION_DIAL,
                     Uri.parse("tel:" + getString(R.string.mine_telephone_number)));
             try {

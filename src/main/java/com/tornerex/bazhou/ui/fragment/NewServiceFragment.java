@@ -273,7 +273,7 @@ public class NewServiceFragment extends BaseFragment implements OnTabSelectListe
      * Any DiWeiEntity event asks for a location, still gated by the one-hour check.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlerAdEntity(DiWeiEntity entity) {
+    public void onDiWeiEvent(DiWeiEntity entity) {
         requestLocation();
     }
 
@@ -347,6 +347,7 @@ public class NewServiceFragment extends BaseFragment implements OnTabSelectListe
     @Override
     public void onDestroyView() {
         // Stops any locate still running when the view goes away.
+        GaoDeLocationUtil.getInstance().unregisterOnLocatedListener(this);
         GaoDeLocationUtil.getInstance().stopLocate();
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
@@ -496,8 +497,8 @@ public class NewServiceFragment extends BaseFragment implements OnTabSelectListe
                     }
 
                     @Override
-                    public void onError(Throwable e, String errorMsg, int type) {
-                        super.onError(e, errorMsg, type);
+                    public void onError(Throwable e, String errorMsg, int code) {
+                        super.onError(e, errorMsg, code);
                     }
 
                     @Override

@@ -54,7 +54,6 @@ import com.tornerex.bazhou.ui.widget.BasePlayerView;
 import com.tornerex.bazhou.utils.ListTypeUtils;
 import com.tornerex.bazhou.utils.UserManager;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -110,11 +109,11 @@ public class ShortVideoPlayFragment extends ColumnBaseFragment implements VideoP
         @Override
         public void onCallBackMsg(BaseDialogFragment dialog, Message msg) {
             switch (msg.what) {
-                case 101:
+                case NetModeDiaFragment.NO_TAG:
                     break;
                 // Confirming marks the network as checked and retries the play that checkNet
                 // blocked. Code 101 leaves playback stopped.
-                case 202:
+                case NetModeDiaFragment.OK_TAG:
                     Cache.getInstance().setCheckNet(true);
                     setVideoPlay(willHolder, index);
                     break;
@@ -823,7 +822,7 @@ public class ShortVideoPlayFragment extends ColumnBaseFragment implements VideoP
         shareFragment.setOnShareFragmentClickListener(listener);
         shareFragment.setShareSuccessListener(new ShareFragment.ShareSuccess() {
             @Override
-            public void OnShareSuccess(String tag, int votestype) {
+            public void OnShareSuccess(String platformLabel, int platformCode) {
             }
         });
         shareFragment.setOnReportClickListener(new ShareFragment.OnReportClickListener() {
@@ -903,7 +902,7 @@ public class ShortVideoPlayFragment extends ColumnBaseFragment implements VideoP
             //已获取
             return;
         }
-        NetUtils.getNetAdapter().getReportList(getOwnerName(), new AbsNetCallBack<ListObjects<ReportBean>>((Type) ListObjects.class) {
+        NetUtils.getNetAdapter().getReportList(getOwnerName(), new AbsNetCallBack<ListObjects<ReportBean>>(ListObjects.class) {
             @Override
             public void onSuc(ListObjects<ReportBean> listObjects) {
                 Utils.setReportBeanList(listObjects.getData());

@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.briberen.generalibrary.db.DBUtils;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.TestSupport;
+import com.tornerex.bazhou.beans.FSubscribe;
 import com.tornerex.bazhou.beans.FocusColumn;
 import com.tornerex.bazhou.ui.activities.home.LiveActivity;
 
@@ -42,8 +44,10 @@ public class MySubscribeActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TimeZone.setDefault(zone);
+        // reservations are kept in the app's database, which outlives a test
+        DBUtils.getInstance().getDbManager().delete(FSubscribe.class);
     }
 
     @Test
@@ -51,11 +55,11 @@ public class MySubscribeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySubscribeActivity.class)
                 .putExtra("ex_type", 1).putExtra("ex_url", "sctv/live/subscribe.json");
         MySubscribeActivity page = Robolectric.buildActivity(MySubscribeActivity.class, intent).setup().get();
-        final RecyclerView list = (RecyclerView) page.findViewById(R.id.can_content_view);
+        final RecyclerView list = page.findViewById(R.id.can_content_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
                 && list.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        TextView state = (TextView) first.itemView.findViewById(R.id.item_mine_subscribe_state);
+        TextView state = first.itemView.findViewById(R.id.item_mine_subscribe_state);
         String liveTime = ((TextView) first.itemView.findViewById(R.id.item_mine_subscribe_time)).getText().toString();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) page.getSystemService(Context.ALARM_SERVICE));
 
@@ -79,23 +83,42 @@ public class MySubscribeActivityTest {
         live.setChannelUrl("sctv/live/list.json");
         LiveActivity column = Robolectric.buildActivity(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 LiveActivity.class).putExtra("ACTIVITY_DATA", live)).setup().get();
-        final RecyclerView rows = (RecyclerView) column.findViewById(R.id.can_content_view);
+        final RecyclerView rows = column.findViewById(R.id.can_content_view);
         waitFor(() -> TestSupport.laidOut(rows).findViewHolderForAdapterPosition(1) != null);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent preview = shadowOf(column).getNextStartedActivity();
         assertEquals(1, preview.getIntExtra("ex_type", 0));
 
         MySubscribeActivity page = Robolectric.buildActivity(MySubscribeActivity.class, preview).setup().get();
-        final RecyclerView list = (RecyclerView) page.findViewById(R.id.can_content_view);
+        final RecyclerView list = page.findViewById(R.id.can_content_view);
         waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         MySubscribeActivity mine = Robolectric.buildActivity(MySubscribeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MySubscribeActivity.class).putExtra("ex_type", 2)).setup().get();
-        final RecyclerView reserved = (RecyclerView) mine.findViewById(R.id.can_content_view);
+        final RecyclerView reserved = mine.findViewById(R.id.can_content_view);
         waitFor(() -> reserved.getAdapter() != null && reserved.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, reserved.getAdapter().getItemCount());
         reserved.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(0, reserved.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void afterALaterShowIsReservedARefreshStillListsTheEarlierShow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySubscribeActivity.class)
+                .putExtra("ex_type", 1).putExtra("ex_url", "sctv/live/subscribe.json");
+        MySubscribeActivity page = Robolectric.buildActivity(MySubscribeActivity.class, intent).setup().get();
+        final RecyclerView list = page.findViewById(R.id.can_content_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.findViewHolderForAdapterPosition(1) != null);
+        // the show two days ahead; the other one is tomorrow
+        TextView state = (TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_mine_subscribe_state);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> "已预约".equals(state.getText().toString()));
+
+        page.refreshLayout.autoRefresh();
+        assertTrue(page.refreshLayout.isRefreshing());
+        waitFor(() -> !page.refreshLayout.isRefreshing());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

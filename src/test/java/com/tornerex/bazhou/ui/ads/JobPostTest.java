@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.tornerex.bazhou.R;
 import com.tornerex.bazhou.TestSupport;
 import com.tornerex.bazhou.beans.featuredad.JobBean;
@@ -19,15 +20,19 @@ import com.tornerex.bazhou.ui.dialog.PickerDialogFragment;
 import com.tornerex.bazhou.ui.fragment.ads.RecruitFrament;
 import com.tornerex.bazhou.ui.fragment.ads.ResumeFragment;
 import com.tornerex.bazhou.ui.fragment.ads.WorkListFragment;
+import com.tornerex.bazhou.utils.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +71,7 @@ public class JobPostTest {
         TestSupport.waitForToast("保存成功");
 
         edit.findViewById(R.id.btn_examine).performClick();
-        TextView state = (TextView) edit.findViewById(R.id.btn_examine_details);
+        TextView state = edit.findViewById(R.id.btn_examine_details);
         TestSupport.waitFor(() -> state.getVisibility() == View.VISIBLE);
         assertEquals("审核中", state.getText().toString());
         TestSupport.waitFor(() -> posts.getItemCount() == 2);
@@ -107,6 +112,30 @@ public class JobPostTest {
         ((RecruitFrament) fragment(work, "recruitframent")).onRefresh();
         TestSupport.waitFor(() -> mine.getAdapter().getItemCount() == 1);
         assertEquals(0, ((RecruitAdapter) mine.getAdapter()).getData().get(0).getReleaseStatus());
+    }
+
+    @Test
+    public void aRecreatedJobsScreenOpensOnTheJobListWithTheRestoredTabHidden() {
+        TestSupport.login(TestSupport.backend(), "13800000001");
+        ActivityController<WorkHomeActivity> controller = Robolectric.buildActivity(WorkHomeActivity.class).setup();
+        controller.get().findViewById(R.id.tab_3).performClick();
+        TestSupport.idle();
+        controller.recreate();
+        TestSupport.idle();
+        assertTrue(fragment(controller.get(), "worklistfragment").isVisible());
+        assertTrue(fragment(controller.get(), "recruitframent").isHidden());
+    }
+
+    @Test
+    public void signedOutWhileOnTheJobsScreenTheMyPostsTabOpensEmpty() {
+        TestSupport.login(TestSupport.backend(), "13800000001");
+        WorkHomeActivity work = Robolectric.buildActivity(WorkHomeActivity.class).setup().get();
+        UserManager.getInstance().setUser(RuntimeEnvironment.getApplication(), null);
+        work.findViewById(R.id.tab_3).performClick();
+        TestSupport.waitFor(() -> fragment(work, "recruitframent") != null && fragment(work, "recruitframent").getView() != null
+                && !((CanRefreshLayout) fragment(work, "recruitframent").getView().findViewById(R.id.news_list_refresh)).isRefreshing());
+        RecyclerView mine = (RecyclerView) fragment(work, "recruitframent").getView().findViewById(R.id.can_content_view);
+        assertEquals(0, mine.getAdapter().getItemCount());
     }
 
     private static Fragment fragment(WorkHomeActivity work, String tag) {

@@ -30,7 +30,6 @@ import com.tornerex.bazhou.ui.adapter.ads.AdsStaggeredGridAdapter;
 import com.tornerex.bazhou.ui.entity.AdUpdataEntity;
 import com.tornerex.bazhou.ui.utils.Utils;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -170,17 +169,23 @@ public class AdsHomeActivity extends BaseActivity implements CanRefreshLayout.On
         map.put("releaseStatus", 1);
         String mapJson = new Gson().toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mapJson);
-        NetUtils.getNetAdapter().getFeaturedAd(getOwnerName(),requestBody, new AbsNetCallBack<ListObject<FeaturedAdBean>>((Type) ListObject.class) {
+        NetUtils.getNetAdapter().getFeaturedAd(getOwnerName(),requestBody, new AbsNetCallBack<ListObject<FeaturedAdBean>>(ListObject.class) {
 
             @Override
             public void onSuc(ListObject<FeaturedAdBean> result) {
-                // With null data featuredAdTypes stays as it was, and the page-1 load from onEnd
-                // still appends to it.
+                // With null data an empty header replaces the old entries, as on failure, before
+                // the page-1 load from onEnd appends to it.
                 if (null != result.getData()) {
                     FeaturedAdType featuredAdType = new FeaturedAdType();
                     featuredAdType.setType(0);
                     featuredAdType.setItems(result.getData().getRecords());
                     adsStaggeredGridAdapter.clean();
+                    featuredAdTypes.clear();
+                    featuredAdTypes.add(featuredAdType);
+                } else {
+                    FeaturedAdType featuredAdType = new FeaturedAdType();
+                    featuredAdType.setType(0);
+                    featuredAdType.setItems(new ArrayList<>());
                     featuredAdTypes.clear();
                     featuredAdTypes.add(featuredAdType);
                 }
@@ -255,7 +260,7 @@ public class AdsHomeActivity extends BaseActivity implements CanRefreshLayout.On
         map.put("releaseStatus", 1);
         String mapJson = new Gson().toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mapJson);
-        NetUtils.getNetAdapter().getFeaturedAd(getOwnerName(),requestBody, new AbsNetCallBack<ListObject<FeaturedAdBean>>((Type) ListObject.class) {
+        NetUtils.getNetAdapter().getFeaturedAd(getOwnerName(),requestBody, new AbsNetCallBack<ListObject<FeaturedAdBean>>(ListObject.class) {
 
             @Override
             public void onSuc(ListObject<FeaturedAdBean> result) {
@@ -342,6 +347,7 @@ public class AdsHomeActivity extends BaseActivity implements CanRefreshLayout.On
                                     break;
 
                             }
+                            adsStaggeredGridAdapter.notifyItemChanged(0);
                         }
                     }
                 } else {

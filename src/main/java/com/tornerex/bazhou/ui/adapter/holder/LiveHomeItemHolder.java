@@ -36,10 +36,10 @@ public class LiveHomeItemHolder extends BaseAbsHolder<IListShowData> implements 
         super(context, itemView);
         this.listener = listener;
         this.fragment = fragment;
-        player = (BasePlayerView) itemView.findViewById(R.id.live_item_player);
-        title = (TextView) itemView.findViewById(R.id.live_item_title);
-        time = (TextView) itemView.findViewById(R.id.live_item_time);
-        status = (TextView) itemView.findViewById(R.id.live_item_status);
+        player = itemView.findViewById(R.id.live_item_player);
+        title = itemView.findViewById(R.id.live_item_title);
+        time = itemView.findViewById(R.id.live_item_time);
+        status = itemView.findViewById(R.id.live_item_status);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,6 +86,8 @@ public class LiveHomeItemHolder extends BaseAbsHolder<IListShowData> implements 
         player.setUp(UrlUtils.linkUrls(Constances.HOST, liveItem.getLiveUrl()), false, liveItem.getLiveTitle());
         if (!TextUtils.isEmpty(liveItem.getLiveImage())) {
             GlideUtil.getGlid(context, liveItem.getLiveImage()).into(player.getThumbImge());
+        } else {
+            player.getThumbImge().setImageResource(R.mipmap.icon_def_16_9_l);
         }
     }
 

@@ -86,7 +86,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
         // the view is bound again. The subclass layout is inflated before super.bindView so that
         // its views exist when bindings resolve. A layout id of -1 skips inflation.
         if (contentView == null) {
-            ViewStub viewStub = (ViewStub) view.findViewById(R.id.vs_content);
+            ViewStub viewStub = view.findViewById(R.id.vs_content);
             int contentViewRes = getContentViewRes();
             if (viewStub != null && contentViewRes != -1) {
                 viewStub.setLayoutResource(contentViewRes);
@@ -317,7 +317,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                     REQUEST_CODE_LOCATE);
         }
@@ -352,7 +352,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
         // Type 4 picks a video, and every other type picks images. msg.what 1 opens the camera and
         // 2 opens the gallery; other values do nothing.
         if (selectImgType == 4) {
-            if (msg.what == 1) {//视频拍照
+            if (msg.what == PicChoiceDiaFragment.SHOT_TAG) {//视频拍照
                 PictureSelector.create(this)
                         .openCamera(PictureMimeType.ofVideo())
                         .enableCrop(false)
@@ -365,7 +365,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
                         .compressMode(2)
                         .setOutputCameraPath("/SichuanFocus2/Camera/Image/")
                         .forResult(188);
-            } else if (msg.what == 2) {//视频
+            } else if (msg.what == PicChoiceDiaFragment.PIC_TAG) {//视频
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofVideo())
                         .maxSelectNum(1)
@@ -382,7 +382,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
                         .forResult(188);
             }
         } else {
-            if (msg.what == 1) {//照相
+            if (msg.what == PicChoiceDiaFragment.SHOT_TAG) {//照相
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
                         .openCamera(PictureMimeType.ofImage())
                         .enableCrop(false)
@@ -400,7 +400,7 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
                     pictureSelectionModel.selectionMedia(selectList);
                 }
                 pictureSelectionModel.forResult(188);
-            } else if (msg.what == 2) {//相册
+            } else if (msg.what == PicChoiceDiaFragment.PIC_TAG) {//相册
                 PictureSelectionModel pictureSelectionModel = PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(selectImgType == 1 ? 1 : 9)
@@ -478,9 +478,13 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
                 if (data != null && data.isSuccess() && (getInt1() != 1 || data.getImages() != null) && (getInt1() != 2 || data.getImages() != null && data.getImages().toString().contains("imageUrl")) && (getInt1() != 3 || !TextUtils.isEmpty(data.getVideoUrl()))) {
                     JsonArray images = data.getImages();
                     if (images == null) {
+                        closeProgress();
+                        toast("图片上传失败");
                         return;
                     }
                     if (images.get(images.size() - 1).getAsJsonObject().get("imageUrl") == null) {
+                        closeProgress();
+                        toast("图片上传失败");
                         return;
                     }
                     // The cover URL is taken and removed from the end only when a local cover was
@@ -498,15 +502,18 @@ public abstract class BaseEditFromFragment extends BaseAdsFragment implements Ba
                         }
                     }
                     pushData();
+                } else {
+                    closeProgress();
+                    toast("图片上传失败");
                 }
             }
 
             @Override
-            public void onError(Throwable throwable, String s) {
-                super.onError(throwable, s);
+            public void onError(Throwable throwable, String errorMsg) {
+                super.onError(throwable, errorMsg);
                 closeProgress();
-                if (!com.tornerex.bazhou.ui.utils.StringUtil.isEmpty(s)) {
-                    toast(s);
+                if (!com.tornerex.bazhou.ui.utils.StringUtil.isEmpty(errorMsg)) {
+                    toast(errorMsg);
                 } else {
                     toast("图片上传失败");
                 }

@@ -40,7 +40,6 @@ import com.tornerex.bazhou.ui.utils.StringUtil;
 import com.tornerex.bazhou.utils.UserManager;
 import com.tornerex.bazhou.widget.RichEditText;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -175,7 +174,7 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
     public void onCallBackMsg(BaseDialogFragment diaFragment, Message msg) {
         // what 1 opens the camera and 2 opens the gallery. Both deliver request code 188, which
         // onActivityResult handles.
-        if (msg.what == 1) {
+        if (msg.what == PicChoiceDiaFragment.SHOT_TAG) {
             PictureSelector.create(getActivity())
                     .openCamera(PictureMimeType.ofImage())
                     .enableCrop(false)// 是否裁剪 true or false
@@ -188,7 +187,7 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
                     .compressMode(2)// 系统自带 or 鲁班压缩 PictureConfig.SYSTEM_COMPRESS_MODE or LUBAN_COMPRESS_MODE
                     .setOutputCameraPath("/SichuanFocus2/Camera/Image/")// 自定义拍照保存路径,可不填
                     .forResult(188);//结果回调onActivityResult code
-        } else if (msg.what == 2) {
+        } else if (msg.what == PicChoiceDiaFragment.PIC_TAG) {
             PictureSelector.create(getActivity())
                     .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                     .maxSelectNum(1)// 最大图片选择数量 int
@@ -244,14 +243,17 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
      * Asks for the user's jobType 2 entries. Only the first returned entry is edited.
      */
     private void getData() {
+        if (UserManager.getInstance().getUser() == null) {
+            return;
+        }
         Map<String, Object> value = new HashMap<>();
         Gson gson = new Gson();
         value.put("userId", UserManager.getInstance().getUser().getUserId());
         value.put("jobType", 2);
 
-        String body = gson.toJson(value);
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
-        NetUtils.getNetAdapter().jobFind(getOwnerName(), body1, new AbsNetCallBack<ListObjects<JobBean>>((Type) ListObjects.class) {
+        String json = gson.toJson(value);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        NetUtils.getNetAdapter().jobFind(getOwnerName(), requestBody, new AbsNetCallBack<ListObjects<JobBean>>(ListObjects.class) {
             @Override
             public void onSuc(ListObjects<JobBean> reData) {
                 // A null or empty list leaves the form blank and jobBean null, so the next save
@@ -436,7 +438,9 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
         if (!StringUtil.isEmpty(jobIntention.getText().toString())) {
             value.put("intention", jobIntention.getText().toString());
         }
-        value.put("education", seletcEducation.getType());
+        if (seletcEducation != null) {
+            value.put("education", seletcEducation.getType());
+        }
         if (!StringUtil.isEmpty(details.getText())) {
             value.put("remark", details.getText());
         }
@@ -452,11 +456,11 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
             value.put("id", jobBean.getId());
         }
         Gson gson = new Gson();
-        String body = gson.toJson(value);
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
+        String json = gson.toJson(value);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         if (jobBean != null && jobBean.getId() != 0) {
             //编辑直接修改
-            NetUtils.getNetAdapter().jobUpdate(getOwnerName(), body1, new AbsNetCallBack<JobBean>(JobBean.class) {
+            NetUtils.getNetAdapter().jobUpdate(getOwnerName(), requestBody, new AbsNetCallBack<JobBean>(JobBean.class) {
                 @Override
                 public void onSuc(JobBean jobBean) {
                     if (jobBean != null) {
@@ -481,7 +485,7 @@ public class MyWorkEditFragment extends BaseFragment implements BaseDialogFragme
                 }
             });
         } else {
-            NetUtils.getNetAdapter().jobInsert(getOwnerName(), body1, new AbsNetCallBack<JobBean>(JobBean.class) {
+            NetUtils.getNetAdapter().jobInsert(getOwnerName(), requestBody, new AbsNetCallBack<JobBean>(JobBean.class) {
                 @Override
                 public void onSuc(JobBean jobBean) {
                     if (jobBean != null) {

@@ -37,7 +37,6 @@ import com.tornerex.bazhou.ui.utils.StringUtil;
 import com.tornerex.bazhou.ui.utils.Utils;
 import com.tornerex.bazhou.utils.UserManager;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -143,21 +142,21 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
 
         adapter.setItemButtomClick(new RecruitAdapter.onItemButtomClick() {
             @Override
-            public void delete(int postion) {
+            public void delete(int position) {
                 // Positions index adapter.getData() directly, so they must match the adapter's
                 // current list.
-                showLoginOutDialog(adapter.getData().get(postion));
+                showDeleteConfirmDialog(adapter.getData().get(position));
             }
 
             @Override
-            public void push(int psotion) {
+            public void push(int position) {
                 // 1 means publish and 0 means take down.
-                pushOrOut(adapter.getData().get(psotion), 1);
+                pushOrOut(adapter.getData().get(position), 1);
             }
 
             @Override
-            public void out(int postion) {
-                pushOrOut(adapter.getData().get(postion), 0);
+            public void out(int position) {
+                pushOrOut(adapter.getData().get(position), 0);
             }
         });
 
@@ -219,9 +218,14 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
     }
 
     /**
-     * Precondition: a user is logged in, since getUser() is dereferenced without a check.
+     * Without a logged-in user nothing is requested and both indicators are stopped.
      */
     private void getData() {
+        if (UserManager.getInstance().getUser() == null) {
+            refreshLayout.loadMoreComplete();
+            refreshLayout.refreshComplete();
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         Gson gson = new Gson();
         map.put("userId", UserManager.getInstance().getUser().getUserId());
@@ -238,7 +242,7 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , str);
 
-        NetUtils.getNetAdapter().jobList(getOwnerName(), body, new AbsNetCallBack<ListObject<ListBean<JobBean>>>((Type) ListObject.class) {
+        NetUtils.getNetAdapter().jobList(getOwnerName(), body, new AbsNetCallBack<ListObject<ListBean<JobBean>>>(ListObject.class) {
 
             @Override
             public void onSuc(ListObject<ListBean<JobBean>> response) {
@@ -318,7 +322,7 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
     }
 
 
-    private void showLoginOutDialog(JobBean bean) {
+    private void showDeleteConfirmDialog(JobBean bean) {
         showDiaFragment = new ShowDiaFragment();
         showDiaFragment.setCallBack(new BaseDialogFragment.ICallBack() {
             @Override
@@ -345,8 +349,6 @@ public class RecruitFrament extends BasePagerFragment implements CanRefreshLayou
             @Override
             public void onSuc(Object response) {
                 toast("删除成功");
-                JobBean bean1 = new JobBean();
-                bean1.setId(bean.getId());
                 // The DELETE event matches rows by id, and this fragment's own subscriber removes
                 // the row.
                 EventBus.getDefault().post(new JobUpdataEntity(JobUpdataEntity.TYPE.DELETE, bean));

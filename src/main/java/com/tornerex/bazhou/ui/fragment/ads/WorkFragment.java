@@ -158,6 +158,8 @@ public class WorkFragment extends BaseAdsFragment {
         }
         if(job.getWorkYear()>0){
             tvWorkAge.setText(job.getWorkYear()+"年");
+        }else{
+            tvWorkAge.setText("");
         }
         // Only codes 1 to educations.length index the array. Anything else clears the text.
         if(job.getEducation()-1<educations.length&&job.getEducation()>0){
@@ -187,7 +189,7 @@ public class WorkFragment extends BaseAdsFragment {
     }
 
     private void showWebView(String htmlContent) {
-        webView.loadDataWithBaseURL(null, StringUtil.getHtml2(getActivity(),htmlContent), "text/html", "utf-8",null);
+        webView.loadDataWithBaseURL(null, StringUtil.getHtmlEscapingPlainText(getActivity(),htmlContent), "text/html", "utf-8",null);
     }
 
     private void initWebView() {

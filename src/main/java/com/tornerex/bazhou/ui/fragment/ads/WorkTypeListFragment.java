@@ -37,7 +37,6 @@ import com.tornerex.bazhou.ui.entity.MyJobUpdataEntity;
 import com.tornerex.bazhou.ui.utils.StringUtil;
 import com.tornerex.bazhou.ui.utils.Utils;
 
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -162,7 +161,7 @@ public class WorkTypeListFragment extends BaseFragment implements CanRefreshLayo
 
         adapter.setItemButtomClick(new WorkTypedapter.onItemButtomClick() {
             @Override
-            public void delete(int postion) {
+            public void delete(int position) {
 
             }
 
@@ -175,12 +174,12 @@ public class WorkTypeListFragment extends BaseFragment implements CanRefreshLayo
             }
 
             @Override
-            public void push(int postion) {
+            public void push(int position) {
 
             }
 
             @Override
-            public void out(int postion) {
+            public void out(int position) {
 
 
 
@@ -251,7 +250,7 @@ public class WorkTypeListFragment extends BaseFragment implements CanRefreshLayo
         String json = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        NetUtils.getNetAdapter().jobList(getOwnerName(), requestBody, new AbsNetCallBack<ListObject<ListBean<JobBean>>>((Type) ListObject.class) {
+        NetUtils.getNetAdapter().jobList(getOwnerName(), requestBody, new AbsNetCallBack<ListObject<ListBean<JobBean>>>(ListObject.class) {
             @Override
             public void onSuc(ListObject<ListBean<JobBean>> listObjectListBean) {
                 if (ListUtils.isListValued(listObjectListBean.getData().getRecords())){

@@ -46,6 +46,8 @@ public class ScenicVH extends BaseAdsVH<Serializable> {
 
     private float imgWidth = 0;
 
+    private SimpleTarget<GlideDrawable> imgTarget;
+
     public ScenicVH(ViewGroup root) {
         super(root.getContext(), root, R.layout.item_ads_scenic);
 
@@ -82,10 +84,10 @@ public class ScenicVH extends BaseAdsVH<Serializable> {
             // The width is kept fixed and the height scales by h/w. If w is 0 the float ratio is
             // not finite, and the square fallback below replaces whatever height results.
             layoutParams.height = (int) (imgWidth * (h * 1.0f / w));
-            double hwRate = layoutParams.height;
-            double wRate = layoutParams.width;
+            double height = layoutParams.height;
+            double width = layoutParams.width;
             // 高度最多比宽度超出10%
-            if (hwRate > 1.1 * wRate) {
+            if (height > 1.1 * width) {
                 layoutParams.height = (int) (1.1 * layoutParams.width);
             }
             // An unknown or zero size gives a square cell. This check must stay after the cap so
@@ -108,7 +110,9 @@ public class ScenicVH extends BaseAdsVH<Serializable> {
      * intrinsic size before the image is shown.
      */
     private void downLoadImage(String path) {
-        Glide.with(context).load(path).into(new SimpleTarget<GlideDrawable>() {
+        if (imgTarget != null)
+            Glide.clear(imgTarget);
+        imgTarget = Glide.with(context).load(path).into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 resetImage(drawable);
