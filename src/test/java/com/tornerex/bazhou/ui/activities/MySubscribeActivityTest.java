@@ -52,9 +52,7 @@ public class MySubscribeActivityTest {
 
     @Test
     public void reminderIsSetTenMinutesAheadAndCancelled() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySubscribeActivity.class)
-                .putExtra("ex_type", 1).putExtra("ex_url", "sctv/live/subscribe.json");
-        MySubscribeActivity page = Robolectric.buildActivity(MySubscribeActivity.class, intent).setup().get();
+        MySubscribeActivity page = previews();
         final RecyclerView list = page.findViewById(R.id.can_content_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
                 && list.findViewHolderForAdapterPosition(0) != null);
@@ -105,9 +103,7 @@ public class MySubscribeActivityTest {
 
     @Test
     public void afterALaterShowIsReservedARefreshStillListsTheEarlierShow() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySubscribeActivity.class)
-                .putExtra("ex_type", 1).putExtra("ex_url", "sctv/live/subscribe.json");
-        MySubscribeActivity page = Robolectric.buildActivity(MySubscribeActivity.class, intent).setup().get();
+        MySubscribeActivity page = previews();
         final RecyclerView list = page.findViewById(R.id.can_content_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
                 && list.findViewHolderForAdapterPosition(1) != null);
@@ -120,5 +116,11 @@ public class MySubscribeActivityTest {
         assertTrue(page.refreshLayout.isRefreshing());
         waitFor(() -> !page.refreshLayout.isRefreshing());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static MySubscribeActivity previews() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySubscribeActivity.class)
+                .putExtra("ex_type", 1).putExtra("ex_url", "sctv/live/subscribe.json");
+        return Robolectric.buildActivity(MySubscribeActivity.class, intent).setup().get();
     }
 }

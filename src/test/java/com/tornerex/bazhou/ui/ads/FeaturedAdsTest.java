@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.BackendStandIn;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,9 +33,7 @@ public class FeaturedAdsTest {
 
     @Test
     public void topAdsFormTheBannerOthersTheGridAndACategoryListsItsReleasedAds() throws Exception {
-        BackendStandIn backend = TestSupport.backend();
-        TestSupport.login(backend, "13800000001");
-        AdsHomeActivity home = Robolectric.buildActivity(AdsHomeActivity.class).setup().get();
+        AdsHomeActivity home = adsHome();
         RecyclerView grid = home.findViewById(R.id.can_content_view);
         AdsStaggeredGridAdapter ads = (AdsStaggeredGridAdapter) grid.getAdapter();
         TestSupport.waitFor(() -> ads.getItemCount() == 3);
@@ -70,14 +66,17 @@ public class FeaturedAdsTest {
 
     @Test
     public void aGridAdShowsItsRemarkAsPlainTextUnderItsTitle() throws Exception {
-        BackendStandIn backend = TestSupport.backend();
-        TestSupport.login(backend, "13800000001");
-        AdsHomeActivity home = Robolectric.buildActivity(AdsHomeActivity.class).setup().get();
+        AdsHomeActivity home = adsHome();
         RecyclerView grid = home.findViewById(R.id.can_content_view);
         TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 3);
 
         TestSupport.laidOut(grid);
         TextView subtitle = (TextView) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_ads_subtitle);
         assertEquals("摩崖造像与城市全景。", subtitle.getText().toString());
+    }
+
+    private static AdsHomeActivity adsHome() {
+        TestSupport.login(TestSupport.backend(), "13800000001");
+        return Robolectric.buildActivity(AdsHomeActivity.class).setup().get();
     }
 }
