@@ -148,14 +148,14 @@ public abstract class BaseRecylerAdapter<T,VH extends RecyclerView.ViewHolder>
             }
         }else {
             if (list != null && list.size() > 0) {
-                // The old size is read before addAll, so the notified range starts at the first
+                // The old size is read before addAll, so the inserted range starts at the first
                 // new item.
                 int insertPos = getItemCount();
                 if (insertPos < 0) {
                     insertPos = 0;
                 }
                 data.addAll(list);
-                notifyItemRangeChanged(insertPos, list.size());
+                notifyItemRangeInserted(insertPos, list.size());
             }
         }
     }
@@ -178,7 +178,7 @@ public abstract class BaseRecylerAdapter<T,VH extends RecyclerView.ViewHolder>
                     insertPos = 0;
                 }
                 this.data.addAll(list);
-                notifyItemRangeChanged(insertPos, list.size());
+                notifyItemRangeInserted(insertPos, list.size());
             }
         }
     }
@@ -261,17 +261,22 @@ public abstract class BaseRecylerAdapter<T,VH extends RecyclerView.ViewHolder>
         }else{
             int posMax=getItemCount();
             if(start<posMax){
-                // Everything from start on is replaced by datas. The notified range covers the
-                // longer of the old tail and the new list: 10 items, start 4 and 3 new items give
-                // 6 positions from 4.
+                // Everything from start on is replaced by datas. The rows both lists hold are
+                // changed, and the rest are inserted or removed: 10 items, start 4 and 3 new items
+                // change 3 positions from 4 and remove 3 from 7.
                 this.data = this.data.subList(0,start);
                 JLog.e("after sub size is "+this.data.size());
 
 
 
                 this.data.addAll(datas);
-                posMax=Math.max(posMax-start,datas.size());
-                notifyItemRangeChanged(start,posMax);
+                posMax=posMax-start;
+                notifyItemRangeChanged(start,Math.min(posMax,datas.size()));
+                if(datas.size()>posMax){
+                    notifyItemRangeInserted(start+posMax,datas.size()-posMax);
+                }else if(datas.size()<posMax){
+                    notifyItemRangeRemoved(start+datas.size(),posMax-datas.size());
+                }
             }else{
                 addDatas(datas);
             }

@@ -72,8 +72,8 @@ public class ShortVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * A range change is only notified when the list already had items before the append. An append
-     * to an empty list is not notified here.
+     * The appended items are notified as inserted after the old ones; an append to an empty list
+     * refreshes the whole view.
      */
     public void addData(List<NewsItem> datas) {
         int curCount = getItemCount();
@@ -81,7 +81,9 @@ public class ShortVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             dataList.addAll(datas);
         }
         if (curCount > 0) {
-            notifyItemRangeChanged(curCount, getItemCount());
+            notifyItemRangeInserted(curCount, getItemCount() - curCount);
+        } else {
+            notifyDataSetChanged();
         }
     }
 

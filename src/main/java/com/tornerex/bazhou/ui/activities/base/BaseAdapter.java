@@ -36,7 +36,7 @@ public  abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.B
             notifyDataSetChanged();
             return;
         }
-        notifyItemRangeChanged(size, list.size());
+        notifyItemInserted(size);
     }
 
     public void addDatas(List<T> data) {
@@ -48,7 +48,7 @@ public  abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.B
             notifyDataSetChanged();
             return;
         }
-        notifyItemRangeChanged(size, data.size());
+        notifyItemRangeInserted(size, data.size());
     }
 
     public boolean removeByPostion(int postion) {
@@ -62,8 +62,8 @@ public  abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.B
     }
 
     /**
-     * Removes every item from postion to the end. Position 0 goes through clean, so it sends no
-     * notification.
+     * Removes every item from postion to the end. Position 0 goes through clean and then refreshes
+     * the whole view.
      */
     public boolean removeFrom(int postion) {
 
@@ -72,6 +72,7 @@ public  abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.B
         }
         if (postion == 0) {
             clean();
+            notifyDataSetChanged();
             return true;
         }
         // Example: with 5 items and postion 2, size is 3 and items 2 to 4 are removed.
