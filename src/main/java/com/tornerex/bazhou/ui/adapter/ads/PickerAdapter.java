@@ -44,14 +44,15 @@ public class PickerAdapter<T extends IPicker> extends BaseHolderAbsAdapter<T, Pi
         } else {
             holder.cleanSelect();
         }
-        // On click, the previous item is unselected and lastPick is rebound before the new item is
-        // selected. The position used is the one captured at bind time.
+        // On click, the previous item is unselected and its row is bound again (lastPick's holder
+        // may show another row by now) before the new item is selected. The position used is the
+        // one captured at bind time.
         holder.setOnClickListener(v -> {
             // lastPick is non-null only after a bind at defSelected or an earlier click, so
             // defSelected is a valid index here.
             if (lastPick != null) {
                 data.get(defSelected).setSelected(false);
-                lastPick.setData(data.get(defSelected));
+                notifyItemChanged(defSelected);
             }
             data.get(position).setSelected(true);
             holder.setData(data.get(position));
