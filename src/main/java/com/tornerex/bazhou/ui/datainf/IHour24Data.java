@@ -13,7 +13,7 @@ public interface IHour24Data extends IListShowData, IDataDate {
      */
     int NEWSMODE_NORMAL = 0;
     int NEWSMODE_VIDEO = 1;
-    int NEWSMODE_AUDIO = 1;
+    int NEWSMODE_AUDIO = 2;
     /**
      * Used for live items; see also isLiving().
      */
