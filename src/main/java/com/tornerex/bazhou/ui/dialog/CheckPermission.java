@@ -222,8 +222,8 @@ public class CheckPermission implements AlertDialogFragment.OnViewClick {
     }
 
     /**
-     * Runs at most once per instance. The flag is set here and cleared nowhere, so later calls
-     * return at once, even after an error.
+     * A call while a version request is on its way returns at once. The flag is cleared when the
+     * answer, or the error, has been handled.
      */
     private synchronized void getVersion() {
         if(isGettingVersionInfo) return;
@@ -297,6 +297,12 @@ public class CheckPermission implements AlertDialogFragment.OnViewClick {
                 // A failed version request does not block the app; the checks end as if no update
                 // existed.
                 onFinish();
+            }
+
+            @Override
+            public void onEnd() {
+                super.onEnd();
+                isGettingVersionInfo = false;
             }
 
         });
