@@ -439,10 +439,10 @@ public class ShortVideoPlayFragment extends ColumnBaseFragment implements VideoP
         //不是wifi，并且未确认过网络，显示提醒dialog
         this.willHolder = willHolder;
         this.index = index;
-        if (!checkNet()) {
+        if (!isCanPlayVideo) {
             return;
         }
-        if (!isCanPlayVideo) {
+        if (!checkNet()) {
             return;
         }
 

@@ -22,17 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import standin.BackendStandIn;
 
 import static com.tornerex.bazhou.TestSupport.waitForAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +140,20 @@ public class ShortVideoPlayFragmentTest {
         prompt.getDialog().findViewById(R.id.net_mode_fragment_ok).performClick();
         waitForAdvancingClock(row.videoPlayer::isPlaying);
         assertTrue(Cache.getInstance().isCheckNet());
+    }
+
+    @Test
+    public void onMobileDataAVideoTappedJustBeforeTheColumnClosesNeitherPlaysNorAsks() {
+        TestSupport.network(false);
+        showColumn();
+        final VideoPlayHolder row = row(0);
+        row.itemView.performClick();
+
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("dia_net_mode_fragment"));
+        assertFalse(row.videoPlayer.isPlaying());
     }
 
     @Test
